@@ -1,0 +1,24 @@
+package app.ads;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+import timber.log.Timber;
+
+/**
+ * Shared error handler that logs the throwable through Timber.e and returns Unit.
+ */
+public final class LogErrorFunction extends FunctionReferenceImpl implements Function1<Throwable, Unit> {
+    public static final LogErrorFunction instance = new LogErrorFunction();
+
+    public LogErrorFunction() {
+        super(1, Timber.class, "e", "e(Ljava/lang/Throwable;)V", 0);
+    }
+
+    @Override
+    public Unit invoke(Throwable it) {
+        Timber.e(it);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.splash;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Adapts a Kotlin Function1 to an RxJava Consumer. The result is discarded after a non-null check,
+ * so a null result throws.
+ */
+public final class FunctionConsumer implements Consumer {
+
+    public final Function1 function;
+
+    public FunctionConsumer(Function1 function) {
+        super();
+        this.function = function;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        Object result = this.function.invoke(value);
+        Intrinsics.checkNotNullExpressionValue(result, "invoke(...)");
+    }
+}

@@ -1,0 +1,78 @@
+package net.jalteto.app.domain.model
+
+import app.cache.getStringPreference
+import app.cache.setStringPreference
+import d.d.c.o.g_2
+import d.d.e.j
+import java.util.Locale
+
+data class User(val email: String, val password: String) {
+
+    var setPremiumVPN: Boolean? = false
+    var setExpireDate: String? = null
+    var setDaysLeft: Int? = null
+    var orderId: String? = null
+    var productId: String? = null
+    var packageName: String? = null
+    var purchaseTime: Long? = null
+    var purchaseToken: String? = null
+    var setDownloadTotal: Double? = 0.0
+    var setUploadTotal: Double? = 0.0
+
+    // "stub" and "sub" are placeholder accounts, not real logins
+    fun isLogin(): Boolean {
+        return email.isNotBlank() &&
+                 email != "stub" && email != "sub"
+    }
+
+    fun saveDraft() {
+        val value = j().g(this)
+        setStringPreference("User",  value)
+    }
+
+    companion object {
+        val stub = User("stub", "stub")
+
+        fun fromFirebase(snapshot: g_2): User {
+            val email = snapshot.g("email", String::class.java) ?: ""
+            val password = snapshot.g("password", String::class.java) ?: ""
+            val user = User(email,password)
+            // Missing fields get defaults: premium false and expire date an empty string. Days
+            // left may stay null.
+            user.setPremiumVPN = snapshot.g("set_premium_vpn", Boolean::class.javaObjectType) ?: false
+            user.setExpireDate = snapshot.g("expire_date", String::class.java) ?: ""
+            user.setDaysLeft = snapshot.d("days_left", Int::class.javaObjectType)
+            // Purchase fields are set only when a premium map exists. Otherwise they stay null.
+            val premiumMap = snapshot.c("premium") as? Map<*, *>
+            if (premiumMap != null) {
+                user.orderId = premiumMap["orderId"] as? String
+                user.packageName = premiumMap["packageName"] as? String
+                user.productId = premiumMap["productId"] as? String
+                // Only a Double purchaseTime is read. Any other numeric type leaves it null.
+                user.purchaseTime = (premiumMap["purchaseTime"] as? Double)?.toLong()
+                user.purchaseToken = premiumMap["purchaseToken"] as? String
+            }
+            val trafficMap = snapshot.c("traffic") as? Map<*, *>
+            if(trafficMap != null) {
+                // Scale raw traffic counters down by a million and round to two decimals
+                var download = (trafficMap["download"] as? Long)?.let { it / 1000000.0 }
+                var upload = (trafficMap["upload"] as? Long)?.let { it / 1000000.0 }
+                download = String.format(Locale.US, "%.2f", download).toDouble()
+                upload = String.format(Locale.US, "%.2f", upload).toDouble()
+                user.setDownloadTotal = download
+                user.setUploadTotal = upload
+            }
+            return user
+        }
+
+        fun getDraft(): User? {
+            val value = getStringPreference("User")
+            if (value == null) return null
+            val user: User = j().b(value, User::class.java)
+            // A draft with a blank or placeholder email is discarded, so a stored stub user is
+            // never returned.
+            if(user.isLogin()) return user
+            return null
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package net.jalteto.app.presentation.splash;
+
+import app.core.main.common.base.BaseActivity;
+import app.core.main.common.base.MvpPresenter;
+import app.splash.SplashFragment;
+
+import app.network.monitor.NetworkMonitor;
+
+public final class SplashActivity extends BaseActivity {
+
+  @Override
+  public MvpPresenter<?, ?> createPresenter() {
+    return new SplashFragment();
+  }
+
+  /**
+   * Network status changes never alter this screen; whatever state arrives is ignored.
+   */
+  @Override
+  public void renderState(NetworkMonitor.NetworkStatus state) {
+    // noop
+  }
+}
