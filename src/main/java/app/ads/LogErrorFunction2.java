@@ -9,7 +9,7 @@ import timber.log.Timber;
 /**
  * Shared error handler that logs the throwable through Timber.e and returns Unit.
  */
-public final class LogErrorFunction2 extends FunctionReferenceImpl implements Function1<Throwable, Unit> {
+public final class LogErrorFunction2 extends FunctionReferenceImpl implements Function1 {
 	public static final LogErrorFunction2 instance = new LogErrorFunction2();
 
 	public LogErrorFunction2() {
@@ -17,8 +17,8 @@ public final class LogErrorFunction2 extends FunctionReferenceImpl implements Fu
 	}
 
 	@Override
-	public Unit invoke(Throwable it) {
-		Timber.e(it);
+	public Unit invoke(Object it) {
+		Timber.e((Throwable) it);
 		return Unit.INSTANCE;
 	}
 }

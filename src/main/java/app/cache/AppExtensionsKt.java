@@ -1,9 +1,5 @@
 package app.cache;
 
-import a.a.a.b.e.j;
-import a.a.a.b.e.k;
-import a.a.a.b.e.n;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -19,37 +15,58 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Toast;
 
-import c.v.t;
+import androidx.core.content.ContextCompat;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.common.base.Preconditions;
+import com.google.common.base.Verify;
+import com.google.common.base.VerifyException;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 
-import d.d.a.a.k.b0;
-import d.d.a.a.k.g_2;
-import d.d.a.a.k.i_2;
-import d.d.c.o.f_2;
+import io.grpc.InternalServiceProviders;
+import io.grpc.Status;
+import io.grpc.internal.JsonUtil;
+import io.grpc.internal.LongCounter;
+import io.grpc.internal.ServiceConfigUtil;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.exceptions.UndeliverableException;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.ExceptionHelper;
 
-import e.a.a1;
-import e.a.b1;
-import e.a.c1;
-import e.a.j1.j1;
-import e.a.j1.m1;
-import e.a.j1.n2;
-import e.a.j1.u2;
-import e.a.q;
-import e.c.q.d_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
-import f.i.b.h_2;
-
-import h.a.a.e_2;
-import h.a.a.o;
-import h.a.a.p;
+import org.greenrobot.eventbus.EventBus;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.EnumSet;
 import java.util.List;
 import java.util.Locale;
@@ -59,7 +76,7 @@ import java.util.ServiceLoader;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeoutException;
-import java.util.logging.Level;
+import java.util.concurrent.atomic.LongAdder;
 
 import net.jalteto.app.R;
 import net.jalteto.app.common.MyApp;
@@ -72,15 +89,15 @@ public final class AppExtensionsKt {
      */
     public static final void setStatusBarColor(Activity activity, int colorRes, boolean lightStatusBar) {
         if (activity != null) {
-            int color = c.i.f.a_2.b(activity, colorRes);
+            int color = ContextCompat.getColor(activity, colorRes);
             Window window = activity.getWindow();
             if (window != null) {
                 window.setStatusBarColor(color);
             }
             Window window2 = activity.getWindow();
-            h_2.d(window2, "this.window");
+            Intrinsics.checkNotNullExpressionValue(window2, "this.window");
             View decorView = window2.getDecorView();
-            h_2.d(decorView, "this.window.decorView");
+            Intrinsics.checkNotNullExpressionValue(decorView, "this.window.decorView");
             if (Build.VERSION.SDK_INT >= 23) {
                 int systemUiVisibility = decorView.getSystemUiVisibility();
                 // 8192 is the light-status-bar flag (dark icons). It is set or cleared without
@@ -94,155 +111,48 @@ public final class AppExtensionsKt {
         return value;
     }
 
-    public static final e.c.h_2<d.d.c.o.g_2> rxGet(f_2 query) {
-        h_2.e(query, "$this$rxGet");
-        e.c.h_2 observable = e.c.h_2.c(new j<>(query));
-        h_2.d(observable, "Observable.create { emit\u2026teListener(emitter)\n    }");
+    public static final Observable<DocumentSnapshot> rxGet(DocumentReference query) {
+        Intrinsics.checkNotNullParameter(query, "$this$rxGet");
+        Observable observable = Observable.create(new GetDocumentOnSubscribe(query));
+        Intrinsics.checkNotNullExpressionValue(observable, "Observable.create { emit\u2026teListener(emitter)\n    }");
         return observable;
     }
 
-    public static final e.c.a_2 rxSetWithMerge(f_2 document, Object data) {
-        h_2.e(document, "$this$rxSetWithMerge");
-        h_2.e(data, "data");
-        e.c.a_2 completable = e.c.a_2.c(new n(document, data));
-        h_2.d(completable, "Completable.create { emi\u2026teListener(emitter)\n    }");
+    public static final Completable rxSetWithMerge(DocumentReference document, Object data) {
+        Intrinsics.checkNotNullParameter(document, "$this$rxSetWithMerge");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Completable completable = Completable.create(new SetWithMergeOnSubscribe(document, data));
+        Intrinsics.checkNotNullExpressionValue(completable, "Completable.create { emi\u2026teListener(emitter)\n    }");
         return completable;
     }
 
     public static final void registerEventBus(Object target) {
-        h_2.e(target, "$this$registerEventBus");
-        h.a.a.c_2 eventBus = h.a.a.c_2.b();
-        boolean registered;
-        synchronized (eventBus) {
-            registered = eventBus.b.containsKey(target);
-        }
+        Intrinsics.checkNotNullParameter(target, "$this$registerEventBus");
+        EventBus bus = EventBus.getDefault();
         // Returning early keeps a second call from subscribing the same methods again.
-        if (registered) {
-            return;
-        }
-        h.a.a.c_2 bus = h.a.a.c_2.b();
-        Class subscriberClass = target.getClass();
-        p methodFinder = bus.i;
-        if (methodFinder == null) {
-            throw null;
-        }
-        // Methods found for a class are cached in p.d_4, so the search below runs once per
-        // subscriber class.
-        List<o> subscriberMethods = p.d_4.get(subscriberClass);
-        if (subscriberMethods == null) {
-            if (methodFinder.c) {
-                p.a_2 findState = methodFinder.c();
-                findState.e = subscriberClass;
-                findState.f = false;
-                findState.g = null;
-                while (findState.e != null) {
-                    methodFinder.a(findState);
-                    findState.c();
-                }
-                subscriberMethods = methodFinder.b(findState);
-            } else {
-                p.a_2 findState = methodFinder.c();
-                findState.e = subscriberClass;
-                findState.f = false;
-                findState.g = null;
-                while (findState.e != null) {
-                    // Reuse the super class info when it matches, else ask the indexes
-                    h.a.a.t.a_2 subscriberInfo = null;
-                    h.a.a.t.a_2 previousInfo = findState.g;
-                    if (previousInfo != null && previousInfo.c() != null) {
-                        h.a.a.t.a_2 superInfo = findState.g.c();
-                        if (findState.e == superInfo.b()) {
-                            subscriberInfo = superInfo;
-                        }
-                    }
-                    if (subscriberInfo == null) {
-                        List<h.a.a.t.b_2> indexes = methodFinder.a;
-                        if (indexes != null) {
-                            for (h.a.a.t.b_2 index : indexes) {
-                                subscriberInfo = index.a(findState.e);
-                                if (subscriberInfo != null) {
-                                    break;
-                                }
-                            }
-                        }
-                    }
-                    findState.g = subscriberInfo;
-                    if (subscriberInfo != null) {
-                        for (o method : subscriberInfo.a()) {
-                            if (findState.a(method.a, method.c)) {
-                                findState.a.add(method);
-                            }
-                        }
-                    } else {
-                        methodFinder.a(findState);
-                    }
-                    findState.c();
-                }
-                subscriberMethods = methodFinder.b(findState);
-            }
-            // The empty check comes before the put, so a class without subscriber methods is never
-            // cached and throws on every call.
-            if (subscriberMethods.isEmpty()) {
-                throw new e_2("Subscriber " + subscriberClass + " and its super classes have no public methods with the @Subscribe annotation");
-            }
-            p.d_4.put(subscriberClass, subscriberMethods);
-        }
-        // All methods of the target are subscribed under the bus lock, so no other thread sees a
-        // partly registered target.
-        synchronized (bus) {
-            for (o method : subscriberMethods) {
-                bus.j(target, method);
-            }
+        if (!bus.isRegistered(target)) {
+            bus.register(target);
         }
     }
 
     public static final void unregisterEventBus(Object target) {
-        h_2.e(target, "$this$unregisterEventBus");
-        h.a.a.c_2 eventBus = h.a.a.c_2.b();
-        boolean registered;
-        synchronized (eventBus) {
-            registered = eventBus.b.containsKey(target);
-        }
-        if (registered) {
-            h.a.a.c_2 bus = h.a.a.c_2.b();
-            synchronized (bus) {
-                List subscribedTypes = bus.b.get(target);
-                if (subscribedTypes != null) {
-                    for (Class eventType : (List<Class>) subscribedTypes) {
-                        List subscriptions = bus.a.get(eventType);
-                        if (subscriptions != null) {
-                            int size = subscriptions.size();
-                            for (int i = 0; i < size; i++) {
-                                h.a.a.q subscription = (h.a.a.q) subscriptions.get(i);
-                                if (subscription.a == target) {
-                                    subscription.c = false;
-                                    // Removing shifts later entries left, so i and size are
-                                    // decremented to revisit the same index with the shorter list.
-                                    subscriptions.remove(i);
-                                    i--;
-                                    size--;
-                                }
-                            }
-                        }
-                    }
-                    bus.b.remove(target);
-                } else {
-                    bus.r.a(Level.WARNING, "Subscriber to unregister was not registered before: " + target.getClass());
-                }
-            }
+        Intrinsics.checkNotNullParameter(target, "$this$unregisterEventBus");
+        EventBus bus = EventBus.getDefault();
+        if (bus.isRegistered(target)) {
+            bus.unregister(target);
         }
     }
 
-    public static final <T> f.b_2<T> lazy(f.i.a.a_2<? extends T> initializer) {
-        h_2.e(initializer, "initializer");
-        return new f.d_2<>(initializer, null, 2);
+    public static final <T> Lazy<T> lazy(Function0<? extends T> initializer) {
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
+        return LazyKt.lazy(initializer);
     }
 
-    public static final <T> e.c.i_2<T> checkDisposed(e.c.i_2<T> emitter) {
-        h_2.e(emitter, "$this$checkDisposed");
-        // Returns null when a() on the emitter is true, so callers must check for null before
+    public static final <T> ObservableEmitter<T> checkDisposed(ObservableEmitter<T> emitter) {
+        Intrinsics.checkNotNullParameter(emitter, "$this$checkDisposed");
+        // Returns null when the emitter is disposed, so callers must check for null before
         // emitting.
-        return ((e.c.s.e.b.b_2.a_2) emitter).a() ? null : emitter;
+        return emitter.isDisposed() ? null : emitter;
     }
 
     public static final int dpToPx(Context context, float dp) {
@@ -276,7 +186,7 @@ public final class AppExtensionsKt {
     }
 
     public static final <T> T firstOrNull(List<? extends T> list) {
-        h_2.e(list, "$this$firstOrNull");
+        Intrinsics.checkNotNullParameter(list, "$this$firstOrNull");
         // Null is also returned when the first element itself is null.
         if (list.isEmpty()) {
             return null;
@@ -285,8 +195,8 @@ public final class AppExtensionsKt {
     }
 
     public static final void startFragment(Context context, Class<?> fragment, Bundle bundle, Integer flags) {
-        h_2.e(fragment, "fragment");
-        h_2.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intent intent = new Intent(context, SubActivity.class);
         intent.putExtra("EXTRA_FRAGMENT_CLASS", fragment);
         intent.putExtra("EXTRA_FRAGMENT_ARGS", bundle);
@@ -304,9 +214,9 @@ public final class AppExtensionsKt {
      * Primitive classes are swapped for their wrappers, so int gives Integer. Other classes are
      * returned unchanged.
      */
-    public static final <T> Class<T> javaObjectType(f.k.b_2<T> type) {
-        h_2.e(type, "$this$javaObjectType");
-        Class cls = ((f.i.b.b_2) type).a();
+    public static final <T> Class<T> javaObjectType(KClass<T> type) {
+        Intrinsics.checkNotNullParameter(type, "$this$javaObjectType");
+        Class cls = ((ClassBasedDeclarationContainer) type).getJClass();
         if (!cls.isPrimitive()) {
             return cls;
         }
@@ -345,7 +255,7 @@ public final class AppExtensionsKt {
     }
 
     public static final void putPrefBoolean(String key, boolean value) {
-        h_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         Context applicationContext = MyApp.a().getApplicationContext();
         if (applicationContext != null) {
             SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("myPref", 0);
@@ -364,11 +274,11 @@ public final class AppExtensionsKt {
     }
 
     public static final View inflate(ViewGroup viewGroup, int layoutRes) {
-        h_2.e(viewGroup, "$this$inflate");
+        Intrinsics.checkNotNullParameter(viewGroup, "$this$inflate");
         // With attachToRoot false the parent only supplies layout params. The caller must add the
         // view itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(layoutRes, viewGroup, false);
-        h_2.d(inflate, "LayoutInflater.from(this\u2026e(layoutRes, this, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(this\u2026e(layoutRes, this, false)");
         return inflate;
     }
 
@@ -376,69 +286,70 @@ public final class AppExtensionsKt {
      * Returns null when the key is absent and an empty set for an empty list. Duplicate codes
      * collapse, and the result is unmodifiable.
      */
-    public static Set<c1.b_2> getStatusCodesFromList(Map<String, ?> map, String key) {
-        List list = j1.c(map, key);
+    public static Set<Status.Code> getStatusCodesFromList(Map<String, ?> map, String key) {
+        List list = JsonUtil.getList(map, key);
         if (list == null) {
             return null;
         }
-        EnumSet<c1.b_2> codes = EnumSet.noneOf(c1.b_2.class);
+        EnumSet<Status.Code> codes = EnumSet.noneOf(Status.Code.class);
         for (Object next : list) {
-            c1.b_2 code;
+            Status.Code code;
             // Numbers arrive as Double, so 14.0 is accepted but 14.5 fails the integral check.
             if (next instanceof Double) {
                 Double number = (Double) next;
                 int intValue = number.intValue();
                 double doubleValue = number;
                 boolean valid = true;
-                t.E2(intValue == doubleValue, "Status code %s is not integral", next);
-                code = c1.c(intValue).a;
-                // Rejects a number whose code from c1.c has a different value.
-                if (code.b != number.intValue()) {
+                Verify.verify(intValue == doubleValue, "Status code %s is not integral", next);
+                code = Status.fromCodeValue(intValue).getCode();
+                // Rejects a number whose code from fromCodeValue has a different value.
+                if (code.value() != number.intValue()) {
                     valid = false;
                 }
-                t.E2(valid, "Status code %s is not valid", next);
+                Verify.verify(valid, "Status code %s is not valid", next);
             } else if (next instanceof String) {
                 try {
                     // Names must match an enum constant exactly, including case.
-                    code = c1.b_2.valueOf((String) next);
+                    code = Status.Code.valueOf((String) next);
                 } catch (IllegalArgumentException e2) {
-                    throw new d.d.b.a.k("Status code " + next + " is not valid", e2);
+                    throw new VerifyException("Status code " + next + " is not valid", e2);
                 }
             } else {
-                throw new d.d.b.a.k("Can not convert status code " + next + " to Status.Code, because its type is " + next.getClass());
+                throw new VerifyException("Can not convert status code " + next + " to Status.Code, because its type is " + next.getClass());
             }
             codes.add(code);
         }
         return Collections.unmodifiableSet(codes);
     }
 
-    public static c1 statusFromCancelled(q context) {
-        t.Q(context, "context must not be null");
+    public static Status statusFromCancelled(io.grpc.Context context) {
+        Preconditions.checkNotNull(context, "context must not be null");
         // A context that is not cancelled yields null, not a status.
-        if (!context.M()) {
+        if (!context.isCancelled()) {
             return null;
         }
-        Throwable cause = context.t();
+        Throwable cause = context.cancellationCause();
         if (cause == null) {
-            return c1.g.g("io.grpc.Context was cancelled without error");
+            return Status.CANCELLED.withDescription("io.grpc.Context was cancelled without error");
         }
-        // A timeout keeps its message and is reported as c1.i with the exception as cause.
+        // A timeout keeps its message and is reported as DEADLINE_EXCEEDED with the exception as
+        // cause.
         if (cause instanceof TimeoutException) {
-            return c1.i.g(cause.getMessage()).f(cause);
+            return Status.DEADLINE_EXCEEDED.withDescription(cause.getMessage()).withCause(cause);
         }
-        c1 status = c1.d(cause);
-        // If c1.d produced UNKNOWN around this very throwable, no status was derived from it, so
-        // the generic cancelled status c1.g is used instead.
-        if (c1.b_2.UNKNOWN.equals(status.a) && status.c_5 == cause) {
-            return c1.g.g("Context cancelled").f(cause);
+        Status status = Status.fromThrowable(cause);
+        // If fromThrowable produced UNKNOWN around this very throwable, no status was derived from
+        // it, so the generic CANCELLED status is used instead.
+        if (Status.Code.UNKNOWN.equals(status.getCode()) && status.getCause() == cause) {
+            return Status.CANCELLED.withDescription("Context cancelled").withCause(cause);
         }
-        return status.f(cause);
+        return status.withCause(cause);
     }
 
     public static final int toResId(String name) {
-        h_2.e(name, "$this$toResId");
+        Intrinsics.checkNotNullParameter(name, "$this$toResId");
         try {
-            Field declaredField = a.a.a.c_2.class.getDeclaredField(name);
+            Field declaredField = R.drawable.class.getDeclaredField(name);
             // For a static field the object argument is ignored.
             return declaredField.getInt(declaredField);
         } catch (Exception unused) {
@@ -448,15 +359,15 @@ public final class AppExtensionsKt {
     }
 
     public static String getPrefString(Object receiver, String key, String ignoredValue, int defaultsMask) {
-        h_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         SharedPreferences sharedPreferences = MyApp.a().getApplicationContext().getSharedPreferences("myPref", 0);
         // A missing key yields null.
         return sharedPreferences != null ? sharedPreferences.getString(key, null) : null;
     }
 
     public static final void initLineChart(LineChart chart, int[] percenArray) {
-        h_2.e(chart, "$this$init");
-        h_2.e(percenArray, "percenArray");
+        Intrinsics.checkNotNullParameter(chart, "$this$init");
+        Intrinsics.checkNotNullParameter(percenArray, "percenArray");
         ArrayList<Entry> entries = new ArrayList<>();
         int index = 0;
         for (int percent : percenArray) {
@@ -465,78 +376,68 @@ public final class AppExtensionsKt {
             entries.add(new Entry(((float) index) * 1.0f, ((float) percent) * 1.0f));
             index++;
         }
-        d.c.a.a.e.h_2 dataSet = new d.c.a.a.e.h_2(entries, "DataSet 1");
-        dataSet.E = d.c.a.a.l.h_2.d(1.75f);
-        dataSet.J = d.c.a.a.l.h_2.d(5.0f);
-        dataSet.K = d.c.a.a.l.h_2.d(2.5f);
-        dataSet.F = true;
+        LineDataSet dataSet = new LineDataSet(entries, "DataSet 1");
+        dataSet.setLineWidth(1.75f);
+        dataSet.setCircleRadius(5.0f);
+        dataSet.setCircleHoleRadius(2.5f);
+        dataSet.setDrawFilled(true);
         Context context = chart.getContext();
-        h_2.c(context);
-        dataSet.B = c.i.f.a_2.b(context, R.color.colorBackgroundLineChart);
-        dataSet.C = null;
+        Intrinsics.checkNotNull(context);
+        dataSet.setFillColor(ContextCompat.getColor(context, R.color.colorBackgroundLineChart));
         Context lineContext = chart.getContext();
-        h_2.c(lineContext);
-        int lineColor = c.i.f.a_2.b(lineContext, R.color.colorLineChart);
-        if (dataSet.a == null) {
-            dataSet.a = new ArrayList<>();
-        }
-        dataSet.a.clear();
-        dataSet.a.add(Integer.valueOf(lineColor));
+        Intrinsics.checkNotNull(lineContext);
+        int lineColor = ContextCompat.getColor(lineContext, R.color.colorLineChart);
+        dataSet.setColor(lineColor);
         Context circleContext = chart.getContext();
-        h_2.c(circleContext);
-        int circleColor = c.i.f.a_2.b(circleContext, R.color.colorLineChart);
-        if (dataSet.H == null) {
-            dataSet.H = new ArrayList<>();
-        }
-        dataSet.H.clear();
-        dataSet.H.add(Integer.valueOf(circleColor));
-        dataSet.m = false;
-        d.c.a.a.e.g_2 lineData = new d.c.a.a.e.g_2(dataSet);
-        d.c.a.a.d.b_2 description = chart.getDescription();
+        Intrinsics.checkNotNull(circleContext);
+        int circleColor = ContextCompat.getColor(circleContext, R.color.colorLineChart);
+        dataSet.setCircleColor(circleColor);
+        dataSet.setDrawValues(false);
+        LineData lineData = new LineData(dataSet);
+        Description description = chart.getDescription();
         if (description != null) {
-            description.a = false;
+            description.setEnabled(false);
         }
         chart.setTouchEnabled(false);
         chart.setDragEnabled(true);
         chart.setScaleEnabled(true);
         chart.setPinchZoom(false);
-        chart.m0 = true;
-        chart.post(new d.c.a.a.c.b_2(chart, 10.0f, 0.0f, 10.0f, 0.0f));
+        chart.setViewPortOffsets(10.0f, 0.0f, 10.0f, 0.0f);
         chart.setData(lineData);
-        d.c.a.a.d.b_2 legend = chart.getLegend();
+        Legend legend = chart.getLegend();
         if (legend != null) {
-            legend.a = false;
+            legend.setEnabled(false);
         }
-        d.c.a.a.d.b_2 axisLeft = chart.getAxisLeft();
+        YAxis axisLeft = chart.getAxisLeft();
         if (axisLeft != null) {
-            axisLeft.a = false;
+            axisLeft.setEnabled(false);
         }
-        d.c.a.a.d.i_2 axisLeft2 = chart.getAxisLeft();
+        YAxis axisLeft2 = chart.getAxisLeft();
         if (axisLeft2 != null) {
-            axisLeft2.P = 40.0f;
+            axisLeft2.setSpaceTop(40.0f);
         }
-        d.c.a.a.d.i_2 axisLeft3 = chart.getAxisLeft();
+        YAxis axisLeft3 = chart.getAxisLeft();
         if (axisLeft3 != null) {
-            axisLeft3.Q = 40.0f;
+            axisLeft3.setSpaceBottom(40.0f);
         }
-        d.c.a.a.d.b_2 axisRight = chart.getAxisRight();
+        YAxis axisRight = chart.getAxisRight();
         if (axisRight != null) {
-            axisRight.a = false;
+            axisRight.setEnabled(false);
         }
-        d.c.a.a.d.b_2 xAxis = chart.getXAxis();
+        XAxis xAxis = chart.getXAxis();
         if (xAxis != null) {
-            xAxis.a = false;
+            xAxis.setEnabled(false);
         }
     }
 
-    public static final <K, V> Map<K, V> mapOf(f.c_2<? extends K, ? extends V> pair) {
-        h_2.e(pair, "pair");
-        Map singletonMap = Collections.singletonMap(pair.b, pair.c);
-        h_2.d(singletonMap, "java.util.Collections.si\u2026(pair.first, pair.second)");
+    public static final <K, V> Map<K, V> mapOf(Pair<? extends K, ? extends V> pair) {
+        Intrinsics.checkNotNullParameter(pair, "pair");
+        Map singletonMap = Collections.singletonMap(pair.getFirst(), pair.getSecond());
+        Intrinsics.checkNotNullExpressionValue(singletonMap, "java.util.Collections.si\u2026(pair.first, pair.second)");
         return singletonMap;
     }
 
-    public static List<u2> unwrapLoadBalancingConfigList(List<Map<String, ?>> list) {
+    public static List<ServiceConfigUtil.LbConfig> unwrapLoadBalancingConfigList(List<Map<String, ?>> list) {
         if (list == null) {
             return null;
         }
@@ -546,7 +447,7 @@ public final class AppExtensionsKt {
             // as value: {"round_robin": {}}.
             if (map.size() == 1) {
                 String key = (String) ((Map.Entry) map.entrySet().iterator().next()).getKey();
-                arrayList.add(new u2(key, j1.h(map, key)));
+                arrayList.add(new ServiceConfigUtil.LbConfig(key, JsonUtil.getObject(map, key)));
             } else {
                 throw new RuntimeException("There are " + map.size() + " fields in a LoadBalancingConfig object. Exactly one is expected. Config=" + map);
             }
@@ -555,7 +456,7 @@ public final class AppExtensionsKt {
     }
 
     // On Android the given classes are instantiated directly, elsewhere ServiceLoader is used
-    public static <T> List<T> loadProviders(Class<T> cls, Iterable<Class<?>> iterable, ClassLoader classLoader, b1<T> providerInfo) {
+    public static <T> List<T> loadProviders(Class<T> cls, Iterable<Class<?>> iterable, ClassLoader classLoader, InternalServiceProviders.PriorityAccessor<T> providerInfo) {
         // The Application class is only looked up, not initialized (second argument false), and
         // any failure marks a non-Android runtime.
         boolean isAndroid = true;
@@ -590,19 +491,19 @@ public final class AppExtensionsKt {
         }
         List<T> providers = new ArrayList<>();
         for (T candidate : candidates) {
-            // Candidates rejected by providerInfo.b are dropped before sorting.
-            if (providerInfo.b(candidate)) {
+            // Candidates rejected by isAvailable are dropped before sorting.
+            if (providerInfo.isAvailable(candidate)) {
                 providers.add(candidate);
             }
         }
-        // Reverse order puts the provider that the a1 comparator ranks highest first.
-        Collections.sort(providers, Collections.reverseOrder(new a1(providerInfo)));
+        // Reverse order puts the provider with the highest priority first.
+        Collections.sort(providers, Collections.reverseOrder(Comparator.comparingInt(providerInfo::getPriority)));
         return Collections.unmodifiableList(providers);
     }
 
     public static final void putPrefString(String key, String value) {
-        h_2.e(key, "key");
-        h_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         Context applicationContext = MyApp.a().getApplicationContext();
         if (applicationContext != null) {
             SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("myPref", 0);
@@ -619,14 +520,14 @@ public final class AppExtensionsKt {
     }
 
     public static final void showToast(Context context, String message) {
-        h_2.e(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(context, message, 0).show();
     }
 
     public static final <T> List<T> listOf(T element) {
         List<T> singletonList = Collections.singletonList(element);
-        h_2.d(singletonList, "java.util.Collections.singletonList(element)");
+        Intrinsics.checkNotNullExpressionValue(singletonList, "java.util.Collections.singletonList(element)");
         return singletonList;
     }
 
@@ -636,20 +537,20 @@ public final class AppExtensionsKt {
     }
 
     public static final void postEvent(Object sender, Object event) {
-        h_2.e(sender, "$this$postEvent");
-        h_2.e(event, "event");
-        h.a.a.c_2.b().f(event);
+        Intrinsics.checkNotNullParameter(sender, "$this$postEvent");
+        Intrinsics.checkNotNullParameter(event, "event");
+        EventBus.getDefault().post(event);
     }
 
     public static List<Map<String, ?>> getLoadBalancingConfigs(Map<String, ?> map) {
         ArrayList arrayList = new ArrayList();
         if (map.containsKey("loadBalancingConfig")) {
-            arrayList.addAll(j1.d(map, "loadBalancingConfig"));
+            arrayList.addAll(JsonUtil.getListOfObjects(map, "loadBalancingConfig"));
         }
         // An explicit loadBalancingConfig list wins. The single policy name is used only when that
         // list is absent or empty.
         if (arrayList.isEmpty()) {
-            String policy = j1.i(map, "loadBalancingPolicy");
+            String policy = JsonUtil.getString(map, "loadBalancingPolicy");
             if (policy != null) {
                 // Locale.ROOT keeps lowercasing independent of the device locale: "ROUND_ROBIN"
                 // becomes {"round_robin": {}}.
@@ -662,8 +563,8 @@ public final class AppExtensionsKt {
     public static void reportError(Throwable th) {
         if (th == null) {
             th = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
-        } else if (!(th instanceof e.c.q.b_2) && !(th instanceof IllegalStateException) && !(th instanceof NullPointerException) && !(th instanceof IllegalArgumentException) && !(th instanceof e.c.q.a_2)) {
-            th = new d_2(th);
+        } else if (!(th instanceof OnErrorNotImplementedException) && !(th instanceof IllegalStateException) && !(th instanceof NullPointerException) && !(th instanceof IllegalArgumentException) && !(th instanceof CompositeException)) {
+            th = new UndeliverableException(th);
         }
         th.printStackTrace();
         Thread currentThread = Thread.currentThread();
@@ -672,25 +573,34 @@ public final class AppExtensionsKt {
         currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread, th);
     }
 
-    public static <T> e.c.h_2<T> identity(e.c.h_2<T> observable) {
+    public static <T> Observable<T> identity(Observable<T> observable) {
         return observable;
     }
 
-    public static final void bindCompletable(g_2 task, e.c.b_2 emitter) {
-        a.a.a.b.e.e_2 listener = new a.a.a.b.e.e_2<>(emitter);
-        ((b0) task).b(i_2.a, listener);
+    public static final void bindCompletable(Task task, CompletableEmitter emitter) {
+        CompletableTaskListener listener = new CompletableTaskListener<>(emitter);
+        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
-    public static final void bindObservable(g_2 task, e.c.i_2 emitter) {
-        k listener = new k<>(emitter);
-        ((b0) task).b(i_2.a, listener);
+    public static final void bindObservable(Task task, ObservableEmitter emitter) {
+        ObservableTaskListener listener = new ObservableTaskListener<>(emitter);
+        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
     }
 
-    public static m1 createImplementation() {
-        if (n2.e == null) {
-            return new n2();
-        }
-        return new e.a.j1.h_2();
+    // A LongAdder counter: every Java 8 runtime and Android 7 have LongAdder
+    public static LongCounter createImplementation() {
+        LongAdder adder = new LongAdder();
+        return new LongCounter() {
+            @Override
+            public void add(long delta) {
+                adder.add(delta);
+            }
+
+            @Override
+            public long value() {
+                return adder.sum();
+            }
+        };
     }
 
     /**
@@ -728,13 +638,13 @@ public final class AppExtensionsKt {
     }
 
     public static final String toStringWithPattern(Calendar calendar, String pattern) {
-        h_2.e(calendar, "$this$toStringWithPattern");
-        h_2.e(pattern, "pattern");
+        Intrinsics.checkNotNullParameter(calendar, "$this$toStringWithPattern");
+        Intrinsics.checkNotNullParameter(pattern, "pattern");
         // Locale.US keeps digits and names fixed whatever the device locale ("HH:mm" gives
         // "09:05"). A new formatter per call avoids sharing SimpleDateFormat, which is not
         // thread-safe.
         String formatted = new SimpleDateFormat(pattern, Locale.US).format(calendar.getTime());
-        h_2.d(formatted, "sdf.format(this.time)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "sdf.format(this.time)");
         return formatted;
     }
 
@@ -748,21 +658,21 @@ public final class AppExtensionsKt {
         setStatusBarColor(activity, colorRes, (mask & 2) != 0 ? false : lightStatusBar);
     }
 
-    public static final void addToCompositeDisposable(e.c.p.b_2 disposable, e.c.p.a_2 compositeDisposable) {
-        h_2.e(disposable, "$this$addToCompositeDisposable");
-        h_2.e(compositeDisposable, "compositeDisposable");
-        compositeDisposable.c(disposable);
+    public static final void addToCompositeDisposable(Disposable disposable, CompositeDisposable compositeDisposable) {
+        Intrinsics.checkNotNullParameter(disposable, "$this$addToCompositeDisposable");
+        Intrinsics.checkNotNullParameter(compositeDisposable, "compositeDisposable");
+        compositeDisposable.add(disposable);
     }
 
-    public static e.c.n requireCallableResult(Callable<e.c.n> callable) {
+    public static Scheduler requireCallableResult(Callable<Scheduler> callable) {
         try {
             Object result = callable.call();
             // A null scheduler is rejected here. It goes through the same rethrow path as an
             // exception from call().
-            e.c.s.b.b_2.a(result, "Scheduler Callable result can't be null");
-            return (e.c.n) result;
+            ObjectHelper.requireNonNull(result, "Scheduler Callable result can't be null");
+            return (Scheduler) result;
         } catch (Throwable th) {
-            throw e.c.s.h.c_2.c(th);
+            throw ExceptionHelper.wrapOrThrow(th);
         }
     }
 
@@ -771,7 +681,7 @@ public final class AppExtensionsKt {
     }
 
     public static final boolean getPrefBoolean(String key) {
-        h_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         Context applicationContext = MyApp.a().getApplicationContext();
         // Stays false when the key is missing.
         boolean value = false;

@@ -11,9 +11,10 @@ import net.jalteto.app.presentation.coupon.CouponPresenter;
  * Function reference forwarding errors to handleError on the presenter passed in; the throwable
  * must be non-null.
  */
-public final class CouponErrorFunction extends FunctionReferenceImpl implements Function1<Throwable, Unit> {
+public final class CouponErrorFunction extends FunctionReferenceImpl implements Function1 {
 	@Override
-	public Unit invoke(Throwable throwable) {
+	public Unit invoke(Object p1) {
+		Throwable throwable = (Throwable) p1;
 		Intrinsics.checkNotNullParameter(throwable, "p1");
 		((CouponPresenter) this.receiver).handleError(throwable);
 		return Unit.INSTANCE;

@@ -9,12 +9,12 @@ import androidx.activity.ComponentActivity;
 import app.ConnectViewIds;
 import app.base.BaseFragment;
 import app.base.MvpView;
-import app.data.firestore.ApplyCouponFunction;
+import app.data.firestore.CouponRedeemer;
 import app.data.firestore.TrafficSyncRepository;
 import app.di.AppComponent;
-import app.domain.SyncRepository;
 import app.cache.AppExtensionsKt;
 import app.util.DefaultTransformer;
+import app.vpn.core.domain.contract.SyncRepository;
 
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -121,13 +121,13 @@ implements CouponView {
       TextView clickTarget = (TextView)this.findCachedView(ConnectViewIds.tvBottomApplyCoupon);
       // Function reference to handleApplyCoupon with this fragment as receiver. Each click starts
       // one apply request.
-      final class ApplyCouponHandler extends FunctionReferenceImpl implements Function1<View, Unit> {
+      final class ApplyCouponHandler extends FunctionReferenceImpl implements Function1 {
          public ApplyCouponHandler(CouponFragment fragment) {
             super(1, fragment, CouponFragment.class, "handleApplyCoupon", "handleApplyCoupon(Landroid/view/View;)V", 0);
          }
 
          @Override
-         public Unit invoke(View view) {
+         public Unit invoke(Object view) {
             CouponFragment fragment = (CouponFragment) this.receiver;
             // Any earlier message is hidden (View.INVISIBLE) before each new attempt.
             String code = ((InputView) fragment.findCachedView(ConnectViewIds.inputCouponCode)).getText();
@@ -157,7 +157,7 @@ implements CouponView {
                Intrinsics.checkExpressionValueIsNotNull(firestore, "FirebaseFirestore.getInstance()");
                DocumentReference couponDocument = firestore.collection("coupon").document(code);
                Intrinsics.checkNotNullExpressionValue(couponDocument, "Firebase.firestore\n     \u2026   .document(coupon_code)");
-               applyCompletable = AppExtensionsKt.readDocument(couponDocument).flatMapCompletable(new ApplyCouponFunction<>(draft, code));
+               applyCompletable = AppExtensionsKt.rxGet(couponDocument).flatMapCompletable(new CouponRedeemer<>(draft, code));
                expression = "Firebase.firestore\n     \u2026     }\n\n                }";
             } else {
                applyCompletable = CompletableEmpty.INSTANCE;

@@ -3,10 +3,11 @@ package app.splash;
 import android.animation.Animator;
 import android.view.View;
 
-import app.vpn.client.ConnectViewIds;
-import app.vpn.client.core.base.BaseFragment;
-import app.vpn.client.core.base.BaseView;
-import app.vpn.client.core.di.component.AppComponent;
+import app.ConnectViewIds;
+import app.base.BaseFragment;
+import app.base.MvpView;
+import app.cache.AppExtensionsKt;
+import app.di.AppComponent;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -16,6 +17,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.operators.observable.ObservableDelay;
 import io.reactivex.internal.operators.observable.ObservableJust;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
@@ -29,7 +31,7 @@ import net.jalteto.app.presentation.splash.SplashPresenter;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class SplashFragment extends BaseFragment implements SplashView {
+public final class SplashFragment extends BaseFragment<SplashView, SplashPresenter> implements SplashView {
 
     public HashMap viewCache;
 
@@ -38,8 +40,8 @@ public final class SplashFragment extends BaseFragment implements SplashView {
     public final Animator.AnimatorListener animationListener;
 
     public SplashFragment() {
-        // Built once in the constructor so the same instance added in initViews can be removed in
-        // j0, since removal matches by instance.
+        // Built once in the constructor so the same instance added in setupViews can be removed in
+        // onDestroyView, since removal matches by instance.
         final Animator.AnimatorListener listener = new Animator.AnimatorListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -56,7 +58,7 @@ public final class SplashFragment extends BaseFragment implements SplashView {
                 ObjectHelper.requireNonNull(value, "item is null");
                 ObservableJust<Boolean> source = new ObservableJust<>(value);
                 TimeUnit unit = TimeUnit.MILLISECONDS;
-                Scheduler scheduler = e.c.u.a_2.b;
+                Scheduler scheduler = Schedulers.computation();
                 ObjectHelper.requireNonNull(unit, "unit is null");
                 ObjectHelper.requireNonNull(scheduler, "scheduler is null");
                 // Emits true 500 ms after the animation ends. The trailing false means errors are
@@ -69,7 +71,7 @@ public final class SplashFragment extends BaseFragment implements SplashView {
                 Intrinsics.checkNotNullExpressionValue(subscription, "Observable.just(true)\n  \u2026ccess, this::handleError)");
                 // Tracking the subscription in the presenter's disposables lets it be disposed
                 // together with them.
-                d.g.a.a.b.c_2.c(subscription, presenter.getDisposables());
+                AppExtensionsKt.addToCompositeDisposable(subscription, presenter.getCompositeDisposable());
 
             }
 
@@ -89,16 +91,16 @@ public final class SplashFragment extends BaseFragment implements SplashView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutResId() {
         return R.layout.fragment_splash;
     }
 
     @Override
-    public void initViews() {
+    public void setupViews() {
         LottieAnimationView logoView = (LottieAnimationView) this.findCachedView(ConnectViewIds.lottieLogo);
         Animator.AnimatorListener listener = this.animationListener;
-        // Each initViews call adds the listener again, and j0 removes it once.
-        logoView.h.d_4.c.add(listener);
+        // Each setupViews call adds the listener again, and onDestroyView removes it once.
+        logoView.addAnimatorListener(listener);
     }
 
     /**
@@ -111,7 +113,7 @@ public final class SplashFragment extends BaseFragment implements SplashView {
         }
         View view = (View) viewCache.get(id);
         if (view == null) {
-            View root = G;
+            View root = getView();
             if (root == null) {
                 return null;
             }
@@ -129,7 +131,7 @@ public final class SplashFragment extends BaseFragment implements SplashView {
 
     @NotNull
     @Override
-    public BasePresenter<SplashView> providePresenter() {
+    public BasePresenter<SplashView> getPresenter() {
         SplashPresenter presenter = this.presenter;
         if (this.presenter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("presenter");
@@ -141,7 +143,7 @@ public final class SplashFragment extends BaseFragment implements SplashView {
 
     @NotNull
     @Override
-    public BaseView provideView() {
+    public MvpView getMvpView() {
         return this;
     }
 
@@ -154,13 +156,13 @@ public final class SplashFragment extends BaseFragment implements SplashView {
     }
 
     @Override
-    public void j0() {
-        super.j0();
+    public void onDestroyView() {
+        super.onDestroyView();
         LottieAnimationView logoView = (LottieAnimationView) this.findCachedView(ConnectViewIds.lottieLogo);
         Animator.AnimatorListener listener = this.animationListener;
         // Emptying the cache here makes later lookups search the current root view instead of
         // reusing stale views.
-        logoView.h.d_4.c.remove(listener);
+        logoView.removeAnimatorListener(listener);
         if (viewCache != null) {
             viewCache.clear();
         }
@@ -169,6 +171,6 @@ public final class SplashFragment extends BaseFragment implements SplashView {
 
     @Override
     public void navigateToMain() {
-        MainActivity.start(F());
+        MainActivity.start(getActivity());
     }
 }

@@ -1,8 +1,8 @@
 package app.splash;
 
-import app.vpn.client.core.base.BaseView;
+import app.base.MvpView;
 
-public interface SplashView extends BaseView {
+public interface SplashView extends MvpView {
 
     /**
      * Called through SyncSuccessHandler once the 500 ms post-animation delay emits.

@@ -5,9 +5,20 @@ import java.util.Date;
 import java.util.Map;
 
 import net.jalteto.app.domain.model.User;
+import app.cache.AppExtensionsKt;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CouponRedeemer<T, R>
-  implements e.c.r.c_2
+  implements Function
 {
   public final User user;
   public final String couponCode;
@@ -19,101 +30,77 @@ public final class CouponRedeemer<T, R>
   }
   
   @Override
-  public Object a(Object input)
+  public Object apply(Object input)
   {
-    d.d.c.o.g_2 snapshot = (d.d.c.o.g_2) input;
-    f.i.b.h_2.e(snapshot, "snapshot");
+    DocumentSnapshot snapshot = (DocumentSnapshot) input;
+    Intrinsics.checkNotNullParameter(snapshot, "snapshot");
     Throwable error;
-    if (snapshot.a())
+    if (snapshot.exists())
     {
-      Boolean status = snapshot.g("status", Boolean.class);
+      Boolean status = snapshot.getBoolean("status");
       if (!(status instanceof Boolean)) {
         status = null;
       }
-      Integer days = snapshot.d("days", Integer.class);
+      Integer days = snapshot.get("days", Integer.class);
       if (!(days instanceof Integer)) {
         days = null;
       }
-      String createdAt = snapshot.d("created_at", String.class);
+      String createdAt = snapshot.get("created_at", String.class);
       if (!(createdAt instanceof String)) {
         createdAt = null;
       }
-      String owner = snapshot.d("owner", String.class);
+      String owner = snapshot.get("owner", String.class);
       if (!(owner instanceof String)) {
         owner = null;
       }
-      Boolean malaysiaOnly = snapshot.g("is_vpn_malaysia", Boolean.class);
-      if (f.i.b.h_2.a(malaysiaOnly == null ? Boolean.FALSE : malaysiaOnly, Boolean.TRUE))
+      Boolean malaysiaOnly = snapshot.getBoolean("is_vpn_malaysia");
+      if (Intrinsics.areEqual(malaysiaOnly == null ? Boolean.FALSE : malaysiaOnly, Boolean.TRUE))
       {
         error = new Throwable("Sila guna kod kupon di aplikasi ExampleApp.");
       }
       else
       {
-        if (!f.i.b.h_2.a(status, Boolean.TRUE))
+        if (!Intrinsics.areEqual(status, Boolean.TRUE))
         {
           Date today = new Date();
           Calendar expiry = Calendar.getInstance();
-          f.i.b.h_2.d(expiry, "c");
+          Intrinsics.checkNotNullExpressionValue(expiry, "c");
           expiry.setTime(today);
           // 5 = Calendar.DATE; coupons without a day count grant 3 days
           expiry.add(5, days != null ? days.intValue() : 3);
           
-          f.c_2[] couponPairs = new f.c_2[8];
-          couponPairs[0] = new f.c_2<>("days", days != null ? Integer.valueOf(days.intValue()) : null);
-          couponPairs[1] = new f.c_2<>("owner", owner);
-          couponPairs[2] = new f.c_2<>("is_vpn_malaysia", Boolean.FALSE);
-          couponPairs[3] = new f.c_2<>("status", Boolean.TRUE);
-          couponPairs[4] = new f.c_2<>("redeemed_by", user.getEmail());
+          Pair[] couponPairs = new Pair[8];
+          couponPairs[0] = new Pair<>("days", days != null ? Integer.valueOf(days.intValue()) : null);
+          couponPairs[1] = new Pair<>("owner", owner);
+          couponPairs[2] = new Pair<>("is_vpn_malaysia", Boolean.FALSE);
+          couponPairs[3] = new Pair<>("status", Boolean.TRUE);
+          couponPairs[4] = new Pair<>("redeemed_by", user.getEmail());
           Calendar now = Calendar.getInstance();
-          f.i.b.h_2.d(now, "Calendar.getInstance()");
-          couponPairs[5] = new f.c_2<>("redeemed_date", d.g.a.a.b.c_2.N(now, null, 1));
-          couponPairs[6] = new f.c_2<>("expire_date", d.g.a.a.b.c_2.M(expiry, "dd-MMM-yyyy HH:mm:ss"));
-          couponPairs[7] = new f.c_2<>("created_at", createdAt);
-          Map couponData = f.h.a_2.b(couponPairs);
+          Intrinsics.checkNotNullExpressionValue(now, "Calendar.getInstance()");
+          couponPairs[5] = new Pair<>("redeemed_date", AppExtensionsKt.toStringWithPatternDefault(now, null, 1));
+          couponPairs[6] = new Pair<>("expire_date", AppExtensionsKt.toStringWithPattern(expiry, "dd-MMM-yyyy HH:mm:ss"));
+          couponPairs[7] = new Pair<>("created_at", createdAt);
+          Map couponData = MapsKt.mapOf(couponPairs);
           
-          f.c_2[] userPairs = new f.c_2[4];
-          userPairs[0] = new f.c_2<>("last_coupon_applied", this.couponCode);
-          userPairs[1] = new f.c_2<>("set_premium_vpn", Boolean.TRUE);
-          userPairs[2] = new f.c_2<>("days_left", days != null ? Integer.valueOf(days.intValue()) : null);
-          userPairs[3] = new f.c_2<>("expire_date", d.g.a.a.b.c_2.M(expiry, "dd MMM yyyy"));
-          Map userData = f.h.a_2.b(userPairs);
+          Pair[] userPairs = new Pair[4];
+          userPairs[0] = new Pair<>("last_coupon_applied", this.couponCode);
+          userPairs[1] = new Pair<>("set_premium_vpn", Boolean.TRUE);
+          userPairs[2] = new Pair<>("days_left", days != null ? Integer.valueOf(days.intValue()) : null);
+          userPairs[3] = new Pair<>("expire_date", AppExtensionsKt.toStringWithPattern(expiry, "dd MMM yyyy"));
+          Map userData = MapsKt.mapOf(userPairs);
           
           // default Firestore instance
-          d.d.c.d_2 firebaseApp = d.d.c.d_2.d();
-          c.v.t.R(firebaseApp, "Provided FirebaseApp must not be null.");
-          firebaseApp.a();
-          d.d.c.o.o firestoreProvider = firebaseApp.d_4.a(d.d.c.o.o.class);
-          c.v.t.R(firestoreProvider, "Firestore component is not present.");
-          d.d.c.o.l firestore;
-          synchronized (firestoreProvider) {
-            firestore = firestoreProvider.a.get("(default)");
-            if (firestore == null) {
-              firestore = d.d.c.o.l.b(firestoreProvider.c_5, firestoreProvider.b, firestoreProvider.d, "(default)", firestoreProvider, firestoreProvider.e);
-              firestoreProvider.a.put("(default)", firestore);
-            }
-          }
-          f.i.b.h_2.b(firestore, "FirebaseFirestore.getInstance()");
-          d.d.a.a.k.g_2<Void> couponTask = firestore.a("coupon").e(this.couponCode).b(couponData, d.d.c.o.a0.c_5);
+          FirebaseFirestore firestore = FirebaseFirestore.getInstance();
+          Intrinsics.checkExpressionValueIsNotNull(firestore, "FirebaseFirestore.getInstance()");
+          Task<Void> couponTask = firestore.collection("coupon").document(this.couponCode).set(couponData);
           SyncSuccessListener listener = SyncSuccessListener.INSTANCE;
-          ((d.d.a.a.k.b0) couponTask).b(d.d.a.a.k.i_2.a, listener);
+          couponTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
           
-          d.d.c.d_2 userApp = d.d.c.d_2.d();
-          c.v.t.R(userApp, "Provided FirebaseApp must not be null.");
-          userApp.a();
-          d.d.c.o.o userProvider = userApp.d_4.a(d.d.c.o.o.class);
-          c.v.t.R(userProvider, "Firestore component is not present.");
-          d.d.c.o.l userFirestore;
-          synchronized (userProvider) {
-            userFirestore = userProvider.a.get("(default)");
-            if (userFirestore == null) {
-              userFirestore = d.d.c.o.l.b(userProvider.c_5, userProvider.b, userProvider.d, "(default)", userProvider, userProvider.e);
-              userProvider.a.put("(default)", userFirestore);
-            }
-          }
-          f.i.b.h_2.b(userFirestore, "FirebaseFirestore.getInstance()");
-          d.d.c.o.f_2 userDocument = userFirestore.a("users").e(user.getEmail());
-          f.i.b.h_2.d(userDocument, "Firebase.firestore\n     \u2026cument(currentUser.email)");
-          return d.g.a.a.b.c_2.F(userDocument, userData);
+          FirebaseFirestore userFirestore = FirebaseFirestore.getInstance();
+          Intrinsics.checkExpressionValueIsNotNull(userFirestore, "FirebaseFirestore.getInstance()");
+          DocumentReference userDocument = userFirestore.collection("users").document(user.getEmail());
+          Intrinsics.checkNotNullExpressionValue(userDocument, "Firebase.firestore\n     \u2026cument(currentUser.email)");
+          return AppExtensionsKt.rxSetWithMerge(userDocument, userData);
         }
         error = new Throwable("Coupon code already redeemed.");
       }
@@ -122,6 +109,6 @@ public final class CouponRedeemer<T, R>
     {
       error = new Throwable("Coupon code not exist.");
     }
-    return e.c.a_2.e(error);
+    return Completable.error(error);
   }
 }

@@ -1,18 +1,22 @@
 package app.data.firestore;
 
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LambdaConsumer
-  implements e.c.r.b_2
+  implements Consumer
 {
-  public final f.i.a.l function;
+  public final Function1 function;
   
-  public LambdaConsumer(f.i.a.l function)
+  public LambdaConsumer(Function1 function)
   {
     this.function = function;
   }
   
   @Override
-  public final void b(Object item)
+  public final void accept(Object item)
   {
-    f.i.b.h_2.d(function.b(item), "invoke(...)");
+    Intrinsics.checkNotNullExpressionValue(function.invoke(item), "invoke(...)");
   }
 }

@@ -10,9 +10,17 @@ import java.util.Map;
 
 import app.vpn.core.common.util.DeviceInfo;
 import app.vpn.core.common.util.FirestoreWriter;
+import app.cache.AppExtensionsKt;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NewUserCreator<T, R>
-  implements e.c.r.c_2
+  implements Function
 {
   public final TrafficSyncRepository repository;
   public final String email;
@@ -24,49 +32,37 @@ public final class NewUserCreator<T, R>
   }
   
   @Override
-  public Object a(Object input)
+  public Object apply(Object input)
   {
-    f.i.b.h_2.e((AuthResult) input, "it");
-    f.c_2[] pairs = new f.c_2[6];
-    pairs[0] = new f.c_2<>("email", this.email);
-    pairs[1] = new f.c_2<>("set_premium_vpn", Boolean.FALSE);
-    pairs[2] = new f.c_2<>("reg_from_vpn_app", Boolean.TRUE);
-    pairs[3] = new f.c_2<>("from_malaysia_vpn", Boolean.FALSE);
+    Intrinsics.checkNotNullParameter((AuthResult) input, "it");
+    Pair[] pairs = new Pair[6];
+    pairs[0] = new Pair<>("email", this.email);
+    pairs[1] = new Pair<>("set_premium_vpn", Boolean.FALSE);
+    pairs[2] = new Pair<>("reg_from_vpn_app", Boolean.TRUE);
+    pairs[3] = new Pair<>("from_malaysia_vpn", Boolean.FALSE);
     Calendar now = Calendar.getInstance();
-    f.i.b.h_2.d(now, "Calendar.getInstance()");
-    pairs[4] = new f.c_2<>("createAt", d.g.a.a.b.c_2.N(now, null, 1));
+    Intrinsics.checkNotNullExpressionValue(now, "Calendar.getInstance()");
+    pairs[4] = new Pair<>("createAt", AppExtensionsKt.toStringWithPatternDefault(now, null, 1));
     DeviceInfo deviceInfo = DeviceInfo.INSTANCE;
     Context context = repository.appContext;
     if (context == null)
     {
-      f.i.b.h_2.i("contextApp");
+      Intrinsics.throwUninitializedPropertyAccessException("contextApp");
       throw null;
     }
     Map info = DeviceInfo.collect(context);
-    pairs[5] = new f.c_2<>("deviceInfo", info);
-    f.i.b.h_2.e(pairs, "pairs");
-    HashMap data = new HashMap<>(d.g.a.a.b.c_2.u(6));
-    f.h.a_2.c(data, pairs);
-    d.d.c.d_2 firebaseApp = d.d.c.d_2.d();
-    c.v.t.R(firebaseApp, "Provided FirebaseApp must not be null.");
-    firebaseApp.a();
-    d.d.c.o.o firestoreProvider = firebaseApp.d_4.a(d.d.c.o.o.class);
-    c.v.t.R(firestoreProvider, "Firestore component is not present.");
-    d.d.c.o.l firestore;
-    synchronized (firestoreProvider) {
-      firestore = firestoreProvider.a.get("(default)");
-      if (firestore == null) {
-        firestore = d.d.c.o.l.b(firestoreProvider.c_5, firestoreProvider.b, firestoreProvider.d, "(default)", firestoreProvider, firestoreProvider.e);
-        firestoreProvider.a.put("(default)", firestore);
-      }
-    }
-    f.i.b.h_2.b(firestore, "FirebaseFirestore.getInstance()");
-    d.d.c.o.f_2 document = firestore.a("users").e(this.email);
-    f.i.b.h_2.d(document, "Firebase.firestore\n     \u2026         .document(email)");
-    f.i.b.h_2.e(document, "$this$rxSet");
-    f.i.b.h_2.e(data, "data");
-    e.c.a_2 completable = e.c.a_2.c(new FirestoreWriter(document, data));
-    f.i.b.h_2.d(completable, "Completable.create { emi\u2026teListener(emitter)\n    }");
+    pairs[5] = new Pair<>("deviceInfo", info);
+    Intrinsics.checkNotNullParameter(pairs, "pairs");
+    HashMap data = new HashMap<>(AppExtensionsKt.mapCapacity(6));
+    MapsKt.putAll(data, pairs);
+    FirebaseFirestore firestore = FirebaseFirestore.getInstance();
+    Intrinsics.checkExpressionValueIsNotNull(firestore, "FirebaseFirestore.getInstance()");
+    DocumentReference document = firestore.collection("users").document(this.email);
+    Intrinsics.checkNotNullExpressionValue(document, "Firebase.firestore\n     \u2026         .document(email)");
+    Intrinsics.checkNotNullParameter(document, "$this$rxSet");
+    Intrinsics.checkNotNullParameter(data, "data");
+    Completable completable = Completable.create(new FirestoreWriter(document, data));
+    Intrinsics.checkNotNullExpressionValue(completable, "Completable.create { emi\u2026teListener(emitter)\n    }");
     return completable;
   }
 }

@@ -3,9 +3,12 @@ package app.data.firestore;
 import java.util.List;
 
 import app.vpn.core.domain.contract.PurchaseCallback;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PurchasesUpdatedListener
-  implements d.b.a.a.k
+  implements com.android.billingclient.api.PurchasesUpdatedListener
 {
   public final BillingManager manager;
   
@@ -15,16 +18,16 @@ public final class PurchasesUpdatedListener
   }
   
   @Override
-  public final void a(d.b.a.a.g_2 billingResult, List<d.b.a.a.j> purchases)
+  public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases)
   {
-    f.i.b.h_2.e(billingResult, "billingResult");
+    Intrinsics.checkNotNullParameter(billingResult, "billingResult");
     // response code 0 means the purchase flow succeeded
-    if ((billingResult.a == 0) && (purchases != null))
+    if ((billingResult.getResponseCode() == 0) && (purchases != null))
     {
       PurchaseCallback callback = manager.purchaseCallback;
       if (callback != null)
       {
-        f.i.b.h_2.d(purchases, "it");
+        Intrinsics.checkNotNullExpressionValue(purchases, "it");
         callback.onPurchasesUpdated(purchases);
       }
       manager.refreshPurchases();

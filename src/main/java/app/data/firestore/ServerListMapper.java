@@ -4,24 +4,28 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import net.jalteto.app.domain.model.Server;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServerListMapper<T, R>
-  implements e.c.r.c_2
+  implements Function
 {
   public static final ServerListMapper INSTANCE = new ServerListMapper<>();
   
   @Override
-  public Object a(Object input)
+  public Object apply(Object input)
   {
-    d.d.c.o.y documents = (d.d.c.o.y) input;
-    f.i.b.h_2.e(documents, "documents");
+    QuerySnapshot documents = (QuerySnapshot) input;
+    Intrinsics.checkNotNullParameter(documents, "documents");
     ArrayList servers = new ArrayList<>();
     Iterator iterator = documents.iterator();
     while (iterator.hasNext())
     {
-      d.d.c.o.x it = (d.d.c.o.x) iterator.next();
+      QueryDocumentSnapshot it = (QueryDocumentSnapshot) iterator.next();
       Server.Companion companion = Server.Companion;
-      f.i.b.h_2.d(it, "it");
+      Intrinsics.checkNotNullExpressionValue(it, "it");
       servers.add(companion.fromFirebase(it));
     }
     return servers;

@@ -1,16 +1,21 @@
 package app.data.firestore;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+
 public final class SyncSuccessListener<TResult>
-  implements d.d.a.a.k.c_2<Void>
+  implements OnCompleteListener<Void>
 {
   public static final SyncSuccessListener INSTANCE = new SyncSuccessListener<>();
   
   @Override
-  public final void a(d.d.a.a.k.g_2<Void> task)
+  public final void onComplete(Task<Void> task)
   {
-    f.i.b.h_2.e(task, "it");
-    if (task.k()) {
-      i.a.a_2.d("syncError #success");
+    Intrinsics.checkNotNullParameter(task, "it");
+    if (task.isSuccessful()) {
+      Timber.d("syncError #success");
     }
   }
 }

@@ -2,9 +2,18 @@ package app.data.firestore;
 
 import java.util.Calendar;
 import java.util.Map;
+import app.cache.AppExtensionsKt;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import io.reactivex.functions.Function;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 public final class TrafficUpdater<T, R>
-  implements e.c.r.c_2
+  implements Function
 {
   public final long uploadDelta;
   public final long downloadDelta;
@@ -20,11 +29,11 @@ public final class TrafficUpdater<T, R>
   }
   
   @Override
-  public Object a(Object input)
+  public Object apply(Object input)
   {
-    d.d.c.o.g_2 snapshot = (d.d.c.o.g_2) input;
-    f.i.b.h_2.e(snapshot, "snapshot");
-    Object trafficField = snapshot.c("traffic");
+    DocumentSnapshot snapshot = (DocumentSnapshot) input;
+    Intrinsics.checkNotNullParameter(snapshot, "snapshot");
+    Object trafficField = snapshot.get("traffic");
     Map traffic = (Map) (!(trafficField instanceof Map) ? null : trafficField);
     Object uploadField;
     if (traffic != null) {
@@ -45,31 +54,19 @@ public final class TrafficUpdater<T, R>
     // add this session's bytes to the stored totals
     long newUpload = upload + uploadDelta;
     long newDownload = download + downloadDelta;
-    f.c_2[] pairs = new f.c_2[3];
-    pairs[0] = new f.c_2<>("upload", Long.valueOf(newUpload));
-    pairs[1] = new f.c_2<>("download", Long.valueOf(newDownload));
+    Pair[] pairs = new Pair[3];
+    pairs[0] = new Pair<>("upload", Long.valueOf(newUpload));
+    pairs[1] = new Pair<>("download", Long.valueOf(newDownload));
     Calendar now = Calendar.getInstance();
-    f.i.b.h_2.d(now, "Calendar.getInstance()");
-    pairs[2] = new f.c_2<>("updateAt", d.g.a.a.b.c_2.N(now, null, 1));
-    Map trafficData = f.h.a_2.b(pairs);
-    Map update = d.g.a.a.b.c_2.v(new f.c_2<>("traffic", trafficData));
-    i.a.a_2.a("syncTraffic: " + update);
-    d.d.c.d_2 firebaseApp = d.d.c.d_2.d();
-    c.v.t.R(firebaseApp, "Provided FirebaseApp must not be null.");
-    firebaseApp.a();
-    d.d.c.o.o firestoreProvider = firebaseApp.d_4.a(d.d.c.o.o.class);
-    c.v.t.R(firestoreProvider, "Firestore component is not present.");
-    d.d.c.o.l firestore;
-    synchronized (firestoreProvider) {
-      firestore = firestoreProvider.a.get("(default)");
-      if (firestore == null) {
-        firestore = d.d.c.o.l.b(firestoreProvider.c_5, firestoreProvider.b, firestoreProvider.d, "(default)", firestoreProvider, firestoreProvider.e);
-        firestoreProvider.a.put("(default)", firestore);
-      }
-    }
-    f.i.b.h_2.b(firestore, "FirebaseFirestore.getInstance()");
-    d.d.c.o.f_2 document = firestore.a(collection).e(documentId);
-    f.i.b.h_2.d(document, "Firebase.firestore\n     \u2026    .document(documentId)");
-    return d.g.a.a.b.c_2.F(document, update);
+    Intrinsics.checkNotNullExpressionValue(now, "Calendar.getInstance()");
+    pairs[2] = new Pair<>("updateAt", AppExtensionsKt.toStringWithPatternDefault(now, null, 1));
+    Map trafficData = MapsKt.mapOf(pairs);
+    Map update = AppExtensionsKt.mapOf(new Pair<>("traffic", trafficData));
+    Timber.i("syncTraffic: " + update);
+    FirebaseFirestore firestore = FirebaseFirestore.getInstance();
+    Intrinsics.checkExpressionValueIsNotNull(firestore, "FirebaseFirestore.getInstance()");
+    DocumentReference document = firestore.collection(collection).document(documentId);
+    Intrinsics.checkNotNullExpressionValue(document, "Firebase.firestore\n     \u2026    .document(documentId)");
+    return AppExtensionsKt.rxSetWithMerge(document, update);
   }
 }

@@ -1,9 +1,14 @@
 package app.data.firestore;
 
 import com.google.firebase.auth.AuthResult;
+import app.cache.AppExtensionsKt;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserDocumentFetcher<T, R>
-  implements e.c.r.c_2
+  implements Function
 {
   public final String email;
   
@@ -13,25 +18,13 @@ public final class UserDocumentFetcher<T, R>
   }
   
   @Override
-  public Object a(Object input)
+  public Object apply(Object input)
   {
-    f.i.b.h_2.e((AuthResult) input, "it");
-    d.d.c.d_2 firebaseApp = d.d.c.d_2.d();
-    c.v.t.R(firebaseApp, "Provided FirebaseApp must not be null.");
-    firebaseApp.a();
-    d.d.c.o.o firestoreProvider = firebaseApp.d_4.a(d.d.c.o.o.class);
-    c.v.t.R(firestoreProvider, "Firestore component is not present.");
-    d.d.c.o.l firestore;
-    synchronized (firestoreProvider) {
-      firestore = firestoreProvider.a.get("(default)");
-      if (firestore == null) {
-        firestore = d.d.c.o.l.b(firestoreProvider.c_5, firestoreProvider.b, firestoreProvider.d, "(default)", firestoreProvider, firestoreProvider.e);
-        firestoreProvider.a.put("(default)", firestore);
-      }
-    }
-    f.i.b.h_2.b(firestore, "FirebaseFirestore.getInstance()");
-    d.d.c.o.f_2 document = firestore.a("users").e(email);
-    f.i.b.h_2.d(document, "Firebase.firestore\n     \u2026         .document(email)");
-    return d.g.a.a.b.c_2.E(document);
+    Intrinsics.checkNotNullParameter((AuthResult) input, "it");
+    FirebaseFirestore firestore = FirebaseFirestore.getInstance();
+    Intrinsics.checkExpressionValueIsNotNull(firestore, "FirebaseFirestore.getInstance()");
+    DocumentReference document = firestore.collection("users").document(email);
+    Intrinsics.checkNotNullExpressionValue(document, "Firebase.firestore\n     \u2026         .document(email)");
+    return AppExtensionsKt.rxGet(document);
   }
 }

@@ -1,17 +1,20 @@
 package app.data.firestore;
 
 import net.jalteto.app.domain.model.User;
+import com.google.firebase.firestore.DocumentSnapshot;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserDocumentMapper<T, R>
-  implements e.c.r.c_2
+  implements Function
 {
   public static final UserDocumentMapper INSTANCE = new UserDocumentMapper<>();
   
   @Override
-  public Object a(Object input)
+  public Object apply(Object input)
   {
-    d.d.c.o.g_2 it = (d.d.c.o.g_2) input;
-    f.i.b.h_2.e(it, "it");
+    DocumentSnapshot it = (DocumentSnapshot) input;
+    Intrinsics.checkNotNullParameter(it, "it");
     return User.Companion.fromFirebase(it);
   }
 }

@@ -1,39 +1,45 @@
 package app.data.firestore;
 
 import net.jalteto.app.domain.model.User;
+import app.cache.AppExtensionsKt;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import io.reactivex.ObservableEmitter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserSnapshotListener<T>
-  implements d.d.c.o.h_2
+  implements EventListener
 {
-  public final e.c.i_2 emitter;
+  public final ObservableEmitter emitter;
   
-  public UserSnapshotListener(e.c.i_2 emitter)
+  public UserSnapshotListener(ObservableEmitter emitter)
   {
     this.emitter = emitter;
   }
   
   @Override
-  public void a(Object value, d.d.c.o.m error)
+  public void onEvent(Object value, FirebaseFirestoreException error)
   {
-    d.d.c.o.g_2 snapshot = (d.d.c.o.g_2) value;
+    DocumentSnapshot snapshot = (DocumentSnapshot) value;
     if (error != null)
     {
-      e.c.i_2 source = emitter;
-      f.i.b.h_2.d(source, "emitter");
+      ObservableEmitter source = emitter;
+      Intrinsics.checkNotNullExpressionValue(source, "emitter");
       // null once the subscriber is disposed
-      e.c.i_2 active = d.g.a.a.b.c_2.e(source);
+      ObservableEmitter active = AppExtensionsKt.checkDisposed(source);
       if (active != null) {
-        ((e.c.s.e.b.b_2.a_2) active).c(error);
+        active.onError(error);
       }
     }
-    else if (snapshot != null && snapshot.a())
+    else if (snapshot != null && snapshot.exists())
     {
       User user = User.Companion.fromFirebase(snapshot);
-      e.c.i_2 source = emitter;
-      f.i.b.h_2.d(source, "emitter");
-      e.c.i_2 active = d.g.a.a.b.c_2.e(source);
+      ObservableEmitter source = emitter;
+      Intrinsics.checkNotNullExpressionValue(source, "emitter");
+      ObservableEmitter active = AppExtensionsKt.checkDisposed(source);
       if (active != null) {
-        ((e.c.s.e.b.b_2.a_2) active).d(user);
+        active.onNext(user);
       }
     }
   }

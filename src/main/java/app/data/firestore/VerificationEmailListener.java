@@ -1,18 +1,23 @@
 package app.data.firestore;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+
 public final class VerificationEmailListener<TResult>
-  implements d.d.a.a.k.c_2<Void>
+  implements OnCompleteListener<Void>
 {
   public static final VerificationEmailListener INSTANCE = new VerificationEmailListener<>();
   
   @Override
-  public final void a(d.d.a.a.k.g_2<Void> it)
+  public final void onComplete(Task<Void> it)
   {
-    f.i.b.h_2.e(it, "it");
-    if (it.k()) {
-      i.a.a_2.d("sendVerificationEmail: success");
+    Intrinsics.checkNotNullParameter(it, "it");
+    if (it.isSuccessful()) {
+      Timber.d("sendVerificationEmail: success");
     } else {
-      i.a.a_2.d("sendVerificationEmail: error");
+      Timber.d("sendVerificationEmail: error");
     }
   }
 }

@@ -19,6 +19,7 @@ import net.jalteto.app.common.widget.SelectionItemView;
 import net.jalteto.app.domain.model.Server;
 
 import org.jetbrains.annotations.NotNull;
+import app.cache.AppExtensionsKt;
 
 /**
  * Shows the servers between one padding row at the top and one at the bottom. An empty list shows
@@ -73,10 +74,10 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         if (viewType == 1) {
-            View view = d.g.a.a.b.c_2.p(parent, R.layout.item_vpn_server);
+            View view = AppExtensionsKt.inflate(parent, R.layout.item_vpn_server);
             return new ServerViewHolder(view);
         } else {
-            View view = d.g.a.a.b.c_2.p(parent, R.layout.item_padding);
+            View view = AppExtensionsKt.inflate(parent, R.layout.item_padding);
             return new PaddingViewHolder(view);
         }
     }

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import net.jalteto.app.domain.model.Server;
+import app.cache.AppExtensionsKt;
 
 /**
  * Zero-argument callback that posts a ServerSelectedEvent for the captured server, always with
@@ -26,7 +27,7 @@ public final class ServerSelectAction extends Lambda<Unit> implements Function0<
 
     @Override
     public Unit invoke() {
-        d.g.a.a.b.c_2.z(owner.this$0, new ServerSelectedEvent(server, true, null));
+        AppExtensionsKt.postEvent(owner.this$0, new ServerSelectedEvent(server, true, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,8 @@
 package net.jalteto.app.domain.model
 
-import app.cache.getStringPreference
-import app.cache.setStringPreference
-import d.d.c.o.g_2
-import d.d.e.j
+import app.cache.AppExtensionsKt
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.gson.Gson
 import java.util.Locale
 
 data class User(val email: String, val password: String) {
@@ -26,24 +25,24 @@ data class User(val email: String, val password: String) {
     }
 
     fun saveDraft() {
-        val value = j().g(this)
-        setStringPreference("User",  value)
+        val value = Gson().toJson(this)
+        AppExtensionsKt.putPrefString("User",  value)
     }
 
     companion object {
         val stub = User("stub", "stub")
 
-        fun fromFirebase(snapshot: g_2): User {
-            val email = snapshot.g("email", String::class.java) ?: ""
-            val password = snapshot.g("password", String::class.java) ?: ""
+        fun fromFirebase(snapshot: DocumentSnapshot): User {
+            val email = snapshot.getString("email") ?: ""
+            val password = snapshot.getString("password") ?: ""
             val user = User(email,password)
             // Missing fields get defaults: premium false and expire date an empty string. Days
             // left may stay null.
-            user.setPremiumVPN = snapshot.g("set_premium_vpn", Boolean::class.javaObjectType) ?: false
-            user.setExpireDate = snapshot.g("expire_date", String::class.java) ?: ""
-            user.setDaysLeft = snapshot.d("days_left", Int::class.javaObjectType)
+            user.setPremiumVPN = snapshot.getBoolean("set_premium_vpn") ?: false
+            user.setExpireDate = snapshot.getString("expire_date") ?: ""
+            user.setDaysLeft = snapshot.get("days_left", Int::class.javaObjectType)
             // Purchase fields are set only when a premium map exists. Otherwise they stay null.
-            val premiumMap = snapshot.c("premium") as? Map<*, *>
+            val premiumMap = snapshot.get("premium") as? Map<*, *>
             if (premiumMap != null) {
                 user.orderId = premiumMap["orderId"] as? String
                 user.packageName = premiumMap["packageName"] as? String
@@ -52,7 +51,7 @@ data class User(val email: String, val password: String) {
                 user.purchaseTime = (premiumMap["purchaseTime"] as? Double)?.toLong()
                 user.purchaseToken = premiumMap["purchaseToken"] as? String
             }
-            val trafficMap = snapshot.c("traffic") as? Map<*, *>
+            val trafficMap = snapshot.get("traffic") as? Map<*, *>
             if(trafficMap != null) {
                 // Scale raw traffic counters down by a million and round to two decimals
                 var download = (trafficMap["download"] as? Long)?.let { it / 1000000.0 }
@@ -66,9 +65,9 @@ data class User(val email: String, val password: String) {
         }
 
         fun getDraft(): User? {
-            val value = getStringPreference("User")
+            val value = AppExtensionsKt.getPrefString(this, "User", null, 0)
             if (value == null) return null
-            val user: User = j().b(value, User::class.java)
+            val user: User = Gson().fromJson(value, User::class.java)
             // A draft with a blank or placeholder email is discarded, so a stored stub user is
             // never returned.
             if(user.isLogin()) return user

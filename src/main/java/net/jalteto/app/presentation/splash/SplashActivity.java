@@ -1,7 +1,7 @@
 package net.jalteto.app.presentation.splash;
 
 import app.core.main.common.base.BaseActivity;
-import app.core.main.common.base.MvpPresenter;
+import app.base.BaseFragment;
 import app.splash.SplashFragment;
 
 import app.network.monitor.NetworkMonitor;
@@ -9,7 +9,7 @@ import app.network.monitor.NetworkMonitor;
 public final class SplashActivity extends BaseActivity {
 
   @Override
-  public MvpPresenter<?, ?> createPresenter() {
+  public BaseFragment<?, ?> createPresenter() {
     return new SplashFragment();
   }
 

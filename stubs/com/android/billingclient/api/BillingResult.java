@@ -1,0 +1,33 @@
+/* Stand-in for Play Billing's BillingResult: a response code, 0 meaning OK (see BillingClient). */
+package com.android.billingclient.api;
+
+public final class BillingResult {
+    static final int OK = 0;
+
+    private final int responseCode;
+
+    private BillingResult(int responseCode) {
+        this.responseCode = responseCode;
+    }
+
+    public int getResponseCode() {
+        return responseCode;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private int responseCode;
+
+        public Builder setResponseCode(int responseCode) {
+            this.responseCode = responseCode;
+            return this;
+        }
+
+        public BillingResult build() {
+            return new BillingResult(responseCode);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+/* Stand-in for MPAndroidChart's LineData: the data sets a LineChart shows. */
+package com.github.mikephil.charting.data;
+
+public class LineData {
+    private final LineDataSet[] dataSets;
+
+    public LineData(LineDataSet... dataSets) {
+        this.dataSets = dataSets;
+    }
+
+    public LineDataSet getDataSetByIndex(int index) {
+        return dataSets[index];
+    }
+}

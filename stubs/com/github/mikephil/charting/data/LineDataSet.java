@@ -1,0 +1,87 @@
+/*
+ * Stand-in for MPAndroidChart's LineDataSet: the points and the style of one line (see LineChart).
+ * Widths and radii are given in dp and kept in pixels.
+ */
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.utils.Utils;
+
+import java.util.List;
+
+public class LineDataSet {
+    private final List<Entry> entries;
+    private final String label;
+    private float lineWidth = 1f;
+    private float circleRadius = 4f;
+    private float circleHoleRadius = 2f;
+    private boolean drawFilled;
+    private int fillColor;
+    private int color;
+    private int circleColor;
+    private boolean drawValues = true;
+
+    public LineDataSet(List<Entry> entries, String label) {
+        this.entries = entries;
+        this.label = label;
+    }
+
+    public List<Entry> getEntries() {
+        return entries;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLineWidth(float width) {
+        lineWidth = Utils.convertDpToPixel(width);
+    }
+
+    public float getLineWidth() {
+        return lineWidth;
+    }
+
+    public void setCircleRadius(float radius) {
+        circleRadius = Utils.convertDpToPixel(radius);
+    }
+
+    public void setCircleHoleRadius(float radius) {
+        circleHoleRadius = Utils.convertDpToPixel(radius);
+    }
+
+    public void setDrawFilled(boolean filled) {
+        drawFilled = filled;
+    }
+
+    public boolean isDrawFilledEnabled() {
+        return drawFilled;
+    }
+
+    public void setFillColor(int color) {
+        fillColor = color;
+    }
+
+    public int getFillColor() {
+        return fillColor;
+    }
+
+    public void setColor(int color) {
+        this.color = color;
+    }
+
+    public int getColor() {
+        return color;
+    }
+
+    public void setCircleColor(int color) {
+        circleColor = color;
+    }
+
+    public void setDrawValues(boolean enabled) {
+        drawValues = enabled;
+    }
+
+    public boolean isDrawValuesEnabled() {
+        return drawValues;
+    }
+}
