@@ -4,14 +4,7 @@ package com.google.firebase.firestore;
 public class FirebaseFirestoreException extends Exception {
     public enum Code { CANCELLED, UNKNOWN, NOT_FOUND, PERMISSION_DENIED, UNAVAILABLE }
 
-    private final Code code;
-
     public FirebaseFirestoreException(String detailMessage, Code code) {
         super(detailMessage);
-        this.code = code;
-    }
-
-    public Code getCode() {
-        return code;
     }
 }

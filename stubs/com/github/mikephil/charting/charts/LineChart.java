@@ -21,7 +21,6 @@ public class LineChart extends View {
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
     private final XAxis xAxis = new XAxis();
-    private final float[] viewPortOffsets = new float[4];
     private boolean touchEnabled = true;
     private LineData data;
 
@@ -71,10 +70,6 @@ public class LineChart extends View {
     }
 
     public void setViewPortOffsets(float left, float top, float right, float bottom) {
-        viewPortOffsets[0] = left;
-        viewPortOffsets[1] = top;
-        viewPortOffsets[2] = right;
-        viewPortOffsets[3] = bottom;
     }
 
     public void setData(LineData data) {

@@ -1,6 +1,7 @@
 /*
  * Stand-in for MPAndroidChart's LineDataSet: the points and the style of one line (see LineChart).
- * Widths and radii are given in dp and kept in pixels.
+ * The line width is given in dp and kept in pixels; circles are not drawn, so their settings are
+ * not kept.
  */
 package com.github.mikephil.charting.data;
 
@@ -10,27 +11,18 @@ import java.util.List;
 
 public class LineDataSet {
     private final List<Entry> entries;
-    private final String label;
     private float lineWidth = 1f;
-    private float circleRadius = 4f;
-    private float circleHoleRadius = 2f;
     private boolean drawFilled;
     private int fillColor;
     private int color;
-    private int circleColor;
     private boolean drawValues = true;
 
     public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries;
-        this.label = label;
     }
 
     public List<Entry> getEntries() {
         return entries;
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public void setLineWidth(float width) {
@@ -42,11 +34,9 @@ public class LineDataSet {
     }
 
     public void setCircleRadius(float radius) {
-        circleRadius = Utils.convertDpToPixel(radius);
     }
 
     public void setCircleHoleRadius(float radius) {
-        circleHoleRadius = Utils.convertDpToPixel(radius);
     }
 
     public void setDrawFilled(boolean filled) {
@@ -74,7 +64,6 @@ public class LineDataSet {
     }
 
     public void setCircleColor(int color) {
-        circleColor = color;
     }
 
     public void setDrawValues(boolean enabled) {
