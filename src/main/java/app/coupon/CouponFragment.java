@@ -152,7 +152,11 @@ implements CouponView {
             String expression;
             // The code is used as the document id in the "coupon" collection, and the read result
             // is applied to the draft user.
-            if (draft != null) {
+            if (draft != null && (code.isEmpty() || code.contains("/"))) {
+               // A document id is never empty and holds no path separator, so no such coupon exists.
+               applyCompletable = Completable.error(new Throwable("Coupon code not exist."));
+               expression = "Completable.error(Throwable(\"Coupon code not exist.\"))";
+            } else if (draft != null) {
                FirebaseFirestore firestore = FirebaseFirestore.getInstance();
                Intrinsics.checkExpressionValueIsNotNull(firestore, "FirebaseFirestore.getInstance()");
                DocumentReference couponDocument = firestore.collection("coupon").document(code);

@@ -98,6 +98,8 @@ public class CouponFragmentTest {
         coupon("MY", false, 7, true);
         String[][] cases = {
                 {"NONE", "Coupon code not exist."},
+                {"", "Coupon code not exist."},
+                {"A/B", "Coupon code not exist."},
                 {"USED", "Coupon code already redeemed."},
                 {"MY", "Sila guna kod kupon di aplikasi ExampleApp."}};
         for (String[] refused : cases) {

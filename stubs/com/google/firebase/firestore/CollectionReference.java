@@ -5,6 +5,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -17,7 +18,12 @@ public class CollectionReference {
         this.path = path;
     }
 
+    /** Like Firestore, refuses a path that is empty, has an empty segment or names a collection. */
     public DocumentReference document(String documentPath) {
+        List<String> segments = Arrays.asList(documentPath.split("/", -1));
+        if (segments.contains("") || segments.size() % 2 == 0) {
+            throw new IllegalArgumentException("Invalid document reference: " + path + "/" + documentPath);
+        }
         return new DocumentReference(firestore, path, documentPath);
     }
 

@@ -4,6 +4,7 @@ import net.jalteto.app.domain.model.User;
 import com.google.firebase.firestore.DocumentReference;
 import io.reactivex.ObservableOnSubscribe;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import io.reactivex.ObservableEmitter;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,6 +26,8 @@ public final class CurrentUserSource<T>
     Intrinsics.checkExpressionValueIsNotNull(firestore, "FirebaseFirestore.getInstance()");
     DocumentReference document = firestore.collection("users").document(user.getEmail());
     UserSnapshotListener listener = new UserSnapshotListener<>(emitter);
-    document.addSnapshotListener(listener);
+    ListenerRegistration registration = document.addSnapshotListener(listener);
+    // The listener is removed when the subscriber disposes.
+    emitter.setCancellable(registration::remove);
   }
 }

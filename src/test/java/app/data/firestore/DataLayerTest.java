@@ -131,6 +131,8 @@ public class DataLayerTest {
         stored.put("traffic", traffic);
         users("full@example.com").set(stored);
         users("bare@example.com").set(Collections.singletonMap("email", "bare@example.com"));
+        stored.put("traffic", Collections.singletonMap("download", 2.5e6));
+        users("partial@example.com").set(stored);
 
         User full = fetch("full@example.com");
         assertEquals(true, full.getSetPremiumVPN());
@@ -145,6 +147,9 @@ public class DataLayerTest {
         assertNull(bare.getSetDaysLeft());
         assertNull(bare.getOrderId());
         assertEquals(0.0, bare.getSetDownloadTotal(), 0.0);
+        User partial = fetch("partial@example.com");
+        assertEquals(2.5, partial.getSetDownloadTotal(), 0.0);
+        assertEquals(0.0, partial.getSetUploadTotal(), 0.0);
     }
 
     private static User fetch(String email) throws Exception {
@@ -155,7 +160,7 @@ public class DataLayerTest {
     }
 
     @Test
-    public void currentUserSourceEmitsOnEveryWriteUntilDisposed() {
+    public void currentUserSourceEmitsOnEveryWriteUntilDisposed() throws Exception {
         User user = new User("live@example.com", "pw");
         users(user.getEmail()).set(Collections.singletonMap("email", user.getEmail()));
         TestObserver<User> updates = Observable.create(new CurrentUserSource<>(user)).test();
@@ -166,6 +171,9 @@ public class DataLayerTest {
         updates.dispose();
         users(user.getEmail()).set(Collections.singletonMap("days_left", 4), com.google.firebase.firestore.SetOptions.merge());
         updates.assertValueCount(2);
+        java.lang.reflect.Field listeners = FirebaseFirestore.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        assertEquals(Collections.emptyList(), ((Map<?, ?>) listeners.get(FirebaseFirestore.getInstance())).get("users/live@example.com"));
 
         FirebaseFirestoreException denied = new FirebaseFirestoreException("denied", FirebaseFirestoreException.Code.PERMISSION_DENIED);
         Observable.<User>create(emitter -> new UserSnapshotListener<>(emitter).onEvent(null, denied)).test().assertError(denied);

@@ -53,9 +53,10 @@ data class User(val email: String, val password: String) {
             }
             val trafficMap = snapshot.get("traffic") as? Map<*, *>
             if(trafficMap != null) {
-                // Scale raw traffic counters down by a million and round to two decimals
-                var download = (trafficMap["download"] as? Long)?.let { it / 1000000.0 }
-                var upload = (trafficMap["upload"] as? Long)?.let { it / 1000000.0 }
+                // Scale raw traffic counters down by a million and round to two decimals; a missing
+                // counter counts as 0
+                var download = (trafficMap["download"] as? Number)?.let { it.toDouble() / 1000000.0 } ?: 0.0
+                var upload = (trafficMap["upload"] as? Number)?.let { it.toDouble() / 1000000.0 } ?: 0.0
                 download = String.format(Locale.US, "%.2f", download).toDouble()
                 upload = String.format(Locale.US, "%.2f", upload).toDouble()
                 user.setDownloadTotal = download
