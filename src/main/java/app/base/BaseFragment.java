@@ -35,7 +35,7 @@ public abstract class BaseFragment<V, P extends BasePresenter<V>> extends Fragme
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        injectDependencies(MyApp.a().getAppComponent());
+        injectDependencies(MyApp.getInstance().getAppComponent());
     }
 
     @Override

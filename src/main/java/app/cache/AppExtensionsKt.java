@@ -256,7 +256,7 @@ public final class AppExtensionsKt {
 
     public static final void putPrefBoolean(String key, boolean value) {
         Intrinsics.checkNotNullParameter(key, "key");
-        Context applicationContext = MyApp.a().getApplicationContext();
+        Context applicationContext = MyApp.getInstance().getApplicationContext();
         if (applicationContext != null) {
             SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("myPref", 0);
             if (sharedPreferences != null) {
@@ -360,7 +360,7 @@ public final class AppExtensionsKt {
 
     public static String getPrefString(Object receiver, String key, String ignoredValue, int defaultsMask) {
         Intrinsics.checkNotNullParameter(key, "key");
-        SharedPreferences sharedPreferences = MyApp.a().getApplicationContext().getSharedPreferences("myPref", 0);
+        SharedPreferences sharedPreferences = MyApp.getInstance().getApplicationContext().getSharedPreferences("myPref", 0);
         // A missing key yields null.
         return sharedPreferences != null ? sharedPreferences.getString(key, null) : null;
     }
@@ -504,7 +504,7 @@ public final class AppExtensionsKt {
     public static final void putPrefString(String key, String value) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(value, "value");
-        Context applicationContext = MyApp.a().getApplicationContext();
+        Context applicationContext = MyApp.getInstance().getApplicationContext();
         if (applicationContext != null) {
             SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("myPref", 0);
             if (sharedPreferences != null) {
@@ -682,7 +682,7 @@ public final class AppExtensionsKt {
 
     public static final boolean getPrefBoolean(String key) {
         Intrinsics.checkNotNullParameter(key, "key");
-        Context applicationContext = MyApp.a().getApplicationContext();
+        Context applicationContext = MyApp.getInstance().getApplicationContext();
         // Stays false when the key is missing.
         boolean value = false;
         if (applicationContext != null) {

@@ -15,7 +15,7 @@ public final class MyApp extends Application {
     /**
      * The running application.
      */
-    public static MyApp a() {
+    public static MyApp getInstance() {
         return instance;
     }
 

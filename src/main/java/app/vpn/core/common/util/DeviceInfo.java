@@ -22,7 +22,7 @@ public final class DeviceInfo {
 
     // Settings.Secure.ANDROID_ID, read once; "unknown" where the device has none
     public static final Lazy<String> deviceIdLazy = AppExtensionsKt.lazy(() -> AppExtensionsKt.orUnknown(
-            Settings.Secure.getString(MyApp.a().getContentResolver(), Settings.Secure.ANDROID_ID)));
+            Settings.Secure.getString(MyApp.getInstance().getContentResolver(), Settings.Secure.ANDROID_ID)));
 
     public static Map<String, Object> collect(Context context) {
         Map<String, Object> info = new LinkedHashMap<>();
