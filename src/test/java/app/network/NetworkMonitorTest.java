@@ -34,7 +34,7 @@ public class NetworkMonitorTest {
         final List<NetworkStatus> rendered = new ArrayList<>();
 
         @Override
-        public BaseFragment<?, ?> createPresenter() {
+        public BaseFragment<?, ?> createFragment() {
             return new PrivacyPolicyFragment();
         }
 

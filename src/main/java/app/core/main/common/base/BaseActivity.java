@@ -8,13 +8,14 @@ import app.base.BaseFragment;
 import app.network.monitor.NetworkMonitor;
 
 /**
- * Shows the fragment of createPresenter and hands every change of the network to renderState.
+ * Shows the fragment that createFragment makes and hands every change of the network to
+ * renderState.
  */
 public abstract class BaseActivity extends AppCompatActivity implements NetworkMonitor.Callback {
 
     public NetworkMonitor networkMonitor;
 
-    public abstract BaseFragment<?, ?> createPresenter();
+    public abstract BaseFragment<?, ?> createFragment();
 
     public void renderState(NetworkMonitor.NetworkStatus state) {
     }
@@ -24,7 +25,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkM
         super.onCreate(savedInstanceState);
         // A recreated activity gets its fragment back from the fragment manager.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, createPresenter()).commit();
+            getSupportFragmentManager().beginTransaction().replace(android.R.id.content, createFragment()).commit();
         }
         networkMonitor = NetworkMonitor.NetworkMonitorFactory.create(this);
         networkMonitor.addCallback(this);

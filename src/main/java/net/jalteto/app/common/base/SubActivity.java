@@ -12,7 +12,7 @@ import app.core.main.common.base.BaseActivity;
 public final class SubActivity extends BaseActivity {
 
     @Override
-    public BaseFragment<?, ?> createPresenter() {
+    public BaseFragment<?, ?> createFragment() {
         Intent intent = getIntent();
         Class<?> fragmentClass = (Class<?>) intent.getSerializableExtra("EXTRA_FRAGMENT_CLASS");
         BaseFragment<?, ?> fragment = (BaseFragment<?, ?>) getSupportFragmentManager().getFragmentFactory()

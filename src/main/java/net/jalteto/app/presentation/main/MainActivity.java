@@ -17,7 +17,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     @Override
-    public BaseFragment<?, ?> createPresenter() {
+    public BaseFragment<?, ?> createFragment() {
         return new ConnectFragment();
     }
 }

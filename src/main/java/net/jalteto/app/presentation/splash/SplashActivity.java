@@ -9,7 +9,7 @@ import app.network.monitor.NetworkMonitor;
 public final class SplashActivity extends BaseActivity {
 
   @Override
-  public BaseFragment<?, ?> createPresenter() {
+  public BaseFragment<?, ?> createFragment() {
     return new SplashFragment();
   }
 
