@@ -13,17 +13,17 @@ import net.jalteto.app.domain.model.Server;
  */
 public final class ServerListOwner extends Lambda<Unit> implements Function1<Server, Unit> {
 
-    public final ServerListFragment this$0;
+    public final ServerListFragment fragment;
 
     public ServerListOwner(ServerListFragment fragment) {
         super(1);
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public Unit invoke(Server server) {
         new ServerSelectAction(this, server).invoke();
-        FragmentActivity activity = this$0.getActivity();
+        FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
             activity.finish();
         }

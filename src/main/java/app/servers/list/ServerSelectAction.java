@@ -27,7 +27,7 @@ public final class ServerSelectAction extends Lambda<Unit> implements Function0<
 
     @Override
     public Unit invoke() {
-        AppExtensionsKt.postEvent(owner.this$0, new ServerSelectedEvent(server, true, null));
+        AppExtensionsKt.postEvent(owner.fragment, new ServerSelectedEvent(server, true, null));
         return Unit.INSTANCE;
     }
 }
