@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 
-import app.ConnectViewIds;
+import app.ViewIds;
 import app.base.BaseFragment;
 import app.base.MvpView;
 import app.data.firestore.CouponRedeemer;
@@ -90,7 +90,7 @@ implements CouponView {
    @Override
    public void showError(Throwable throwable) {
       Intrinsics.checkNotNullParameter(throwable, "throwable");
-      ((SnackBarView)this.findCachedView(ConnectViewIds.snackBarCouponFragment)).showMessage(throwable.getLocalizedMessage());
+      ((SnackBarView)this.findCachedView(ViewIds.snackBarCouponFragment)).showMessage(throwable.getLocalizedMessage());
    }
 
    @Override
@@ -112,13 +112,13 @@ implements CouponView {
     */
    @Override
    public void setupViews() {
-      TextView applyButton = (TextView)this.findCachedView(ConnectViewIds.tvBottomApplyCoupon);
+      TextView applyButton = (TextView)this.findCachedView(ViewIds.tvBottomApplyCoupon);
       Intrinsics.checkNotNullExpressionValue(applyButton, "tvBottomApplyCoupon");
       applyButton.setActivated(true);
-      applyButton = (TextView)this.findCachedView(ConnectViewIds.tvBottomApplyCoupon);
+      applyButton = (TextView)this.findCachedView(ViewIds.tvBottomApplyCoupon);
       Intrinsics.checkNotNullExpressionValue(applyButton, "tvBottomApplyCoupon");
       applyButton.setClickable(true);
-      TextView clickTarget = (TextView)this.findCachedView(ConnectViewIds.tvBottomApplyCoupon);
+      TextView clickTarget = (TextView)this.findCachedView(ViewIds.tvBottomApplyCoupon);
       // Function reference to handleApplyCoupon with this fragment as receiver. Each click starts
       // one apply request.
       final class ApplyCouponHandler extends FunctionReferenceImpl implements Function1 {
@@ -130,8 +130,8 @@ implements CouponView {
          public Unit invoke(Object view) {
             CouponFragment fragment = (CouponFragment) this.receiver;
             // Any earlier message is hidden (View.INVISIBLE) before each new attempt.
-            String code = ((InputView) fragment.findCachedView(ConnectViewIds.inputCouponCode)).getText();
-            ((SnackBarView)fragment.findCachedView(ConnectViewIds.snackBarCouponFragment)).setVisibility(4);
+            String code = ((InputView) fragment.findCachedView(ViewIds.inputCouponCode)).getText();
+            ((SnackBarView)fragment.findCachedView(ViewIds.snackBarCouponFragment)).setVisibility(4);
             CouponPresenter presenter = fragment.presenter;
             if (presenter == null) {
                Intrinsics.throwUninitializedPropertyAccessException("presenter");

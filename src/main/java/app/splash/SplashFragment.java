@@ -3,7 +3,7 @@ package app.splash;
 import android.animation.Animator;
 import android.view.View;
 
-import app.ConnectViewIds;
+import app.ViewIds;
 import app.base.BaseFragment;
 import app.base.MvpView;
 import app.cache.AppExtensionsKt;
@@ -97,7 +97,7 @@ public final class SplashFragment extends BaseFragment<SplashView, SplashPresent
 
     @Override
     public void setupViews() {
-        LottieAnimationView logoView = (LottieAnimationView) this.findCachedView(ConnectViewIds.lottieLogo);
+        LottieAnimationView logoView = (LottieAnimationView) this.findCachedView(ViewIds.lottieLogo);
         Animator.AnimatorListener listener = this.animationListener;
         // Each setupViews call adds the listener again, and onDestroyView removes it once.
         logoView.addAnimatorListener(listener);
@@ -158,7 +158,7 @@ public final class SplashFragment extends BaseFragment<SplashView, SplashPresent
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        LottieAnimationView logoView = (LottieAnimationView) this.findCachedView(ConnectViewIds.lottieLogo);
+        LottieAnimationView logoView = (LottieAnimationView) this.findCachedView(ViewIds.lottieLogo);
         Animator.AnimatorListener listener = this.animationListener;
         // Emptying the cache here makes later lookups search the current root view instead of
         // reusing stale views.

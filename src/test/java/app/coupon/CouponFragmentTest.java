@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
-import app.ConnectViewIds;
+import app.ViewIds;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -60,9 +60,9 @@ public class CouponFragmentTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.btnCoupon).performClick();
         SubActivity screen = Robolectric.buildActivity(SubActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        InputView input = screen.findViewById(ConnectViewIds.inputCouponCode);
+        InputView input = screen.findViewById(ViewIds.inputCouponCode);
         input.editText.setText(code);
-        screen.findViewById(ConnectViewIds.tvBottomApplyCoupon).performClick();
+        screen.findViewById(ViewIds.tvBottomApplyCoupon).performClick();
         return screen;
     }
 
@@ -104,7 +104,7 @@ public class CouponFragmentTest {
                 {"MY", "Sila guna kod kupon di aplikasi ExampleApp."}};
         for (String[] refused : cases) {
             SubActivity screen = apply(refused[0]);
-            SnackBarView snackBar = screen.findViewById(ConnectViewIds.snackBarCouponFragment);
+            SnackBarView snackBar = screen.findViewById(ViewIds.snackBarCouponFragment);
             Idle.until(() -> snackBar.getVisibility() == View.VISIBLE);
             assertEquals(refused[1], snackBar.getText().toString());
             assertFalse(screen.isFinishing());

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.ConnectViewIds;
+import app.ViewIds;
 import app.ads.AdsConfigView;
 import app.base.BaseFragment;
 import app.base.MvpView;
@@ -110,7 +110,7 @@ public final class ConnectFragment extends BaseFragment<AdsConfigView, MainPrese
      * Widens viewProgress from nothing to the width of its frame while tvState counts to 100%.
      */
     public void startConnectProgress() {
-        View progress = findCachedViewById(ConnectViewIds.viewProgress);
+        View progress = findCachedViewById(ViewIds.viewProgress);
         int maxWidth = ((View) progress.getParent()).getWidth();
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) progress.getLayoutParams();
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 100f);

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.ConnectViewIds
+import app.ViewIds
 import net.jalteto.app.R
 
 class ConnectProgressUpdater(
@@ -21,16 +21,16 @@ class ConnectProgressUpdater(
         // Fractional widths are truncated, so with maxWidth 300 and a value of 33.3 the bar is 99
         // pixels wide.
         layoutParams.width = width.toInt()
-        (connectFragment.findCachedViewById(ConnectViewIds.tvState) as TextView)
+        (connectFragment.findCachedViewById(ViewIds.tvState) as TextView)
             .text = connectFragment.getString(R.string.connecting, "${next.toInt()}%")
         // The shared params object is assigned again so the view lays itself out with the new
         // width.
-        connectFragment.findCachedViewById(ConnectViewIds.viewProgress)
+        connectFragment.findCachedViewById(ViewIds.viewProgress)
             .layoutParams = layoutParams
         // Only INVISIBLE is switched to VISIBLE, so a GONE bar stays hidden.
-        if (connectFragment.findCachedViewById(ConnectViewIds.viewProgress).visibility == View.INVISIBLE
+        if (connectFragment.findCachedViewById(ViewIds.viewProgress).visibility == View.INVISIBLE
         )
-            connectFragment.findCachedViewById(ConnectViewIds.viewProgress).visibility = View.VISIBLE
+            connectFragment.findCachedViewById(ViewIds.viewProgress).visibility = View.VISIBLE
 
     }
 }

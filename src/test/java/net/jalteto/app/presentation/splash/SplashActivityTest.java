@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import app.ConnectViewIds;
+import app.ViewIds;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -39,7 +39,7 @@ public class SplashActivityTest {
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         ShadowChoreographer.setPaused(true);
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        LottieAnimationView logo = activity.findViewById(ConnectViewIds.lottieLogo);
+        LottieAnimationView logo = activity.findViewById(ViewIds.lottieLogo);
 
         Idle.until(() -> logo.getComposition() != null && logo.getProgress() == 1f && !logo.isAnimating());
         clock.advanceTimeBy(499, TimeUnit.MILLISECONDS);

@@ -5,7 +5,7 @@ import net.jalteto.app.R;
 /**
  * The view ids that the screens look up.
  */
-public final class ConnectViewIds {
+public final class ViewIds {
     public static final int
     lottieLogo = R.id.lottieLogo,
     inputCouponCode = R.id.inputCouponCode,
