@@ -30,6 +30,7 @@ import com.google.android.gms.tasks.TaskExecutors;
 import com.google.common.base.Preconditions;
 import com.google.common.base.Verify;
 import com.google.common.base.VerifyException;
+import com.google.common.primitives.Ints;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 
@@ -98,11 +99,11 @@ public final class AppExtensionsKt {
             Intrinsics.checkNotNullExpressionValue(window2, "this.window");
             View decorView = window2.getDecorView();
             Intrinsics.checkNotNullExpressionValue(decorView, "this.window.decorView");
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int systemUiVisibility = decorView.getSystemUiVisibility();
                 // 8192 is the light-status-bar flag (dark icons). It is set or cleared without
                 // touching other visibility bits, and only on API 23 and above.
-                decorView.setSystemUiVisibility(z(lightStatusBar) ? systemUiVisibility | 8192 : systemUiVisibility & -8193);
+                decorView.setSystemUiVisibility(z(lightStatusBar) ? systemUiVisibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : systemUiVisibility & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         }
     }
@@ -162,7 +163,7 @@ public final class AppExtensionsKt {
             displayMetrics = resources.getDisplayMetrics();
         }
         // Unit 1 is density-independent pixels: 16 dp at density 2.0 gives 32.0.
-        float applyDimension = TypedValue.applyDimension(1, dp, displayMetrics);
+        float applyDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, displayMetrics);
         if (!Float.isNaN(applyDimension)) {
             // Math.round rounds halves up, so 10.5 px becomes 11.
             return Math.round(applyDimension);
@@ -258,7 +259,7 @@ public final class AppExtensionsKt {
         Intrinsics.checkNotNullParameter(key, "key");
         Context applicationContext = MyApp.getInstance().getApplicationContext();
         if (applicationContext != null) {
-            SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("myPref", 0);
+            SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("myPref", Context.MODE_PRIVATE);
             if (sharedPreferences != null) {
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 if (edit != null) {
@@ -360,7 +361,7 @@ public final class AppExtensionsKt {
 
     public static String getPrefString(Object receiver, String key, String ignoredValue, int defaultsMask) {
         Intrinsics.checkNotNullParameter(key, "key");
-        SharedPreferences sharedPreferences = MyApp.getInstance().getApplicationContext().getSharedPreferences("myPref", 0);
+        SharedPreferences sharedPreferences = MyApp.getInstance().getApplicationContext().getSharedPreferences("myPref", Context.MODE_PRIVATE);
         // A missing key yields null.
         return sharedPreferences != null ? sharedPreferences.getString(key, null) : null;
     }
@@ -506,7 +507,7 @@ public final class AppExtensionsKt {
         Intrinsics.checkNotNullParameter(value, "value");
         Context applicationContext = MyApp.getInstance().getApplicationContext();
         if (applicationContext != null) {
-            SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("myPref", 0);
+            SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("myPref", Context.MODE_PRIVATE);
             if (sharedPreferences != null) {
                 SharedPreferences.Editor edit = sharedPreferences.edit();
                 if (edit != null) {
@@ -522,7 +523,7 @@ public final class AppExtensionsKt {
     public static final void showToast(Context context, String message) {
         Intrinsics.checkNotNullParameter(message, "message");
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(context, message, 0).show();
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
     public static final <T> List<T> listOf(T element) {
@@ -686,7 +687,7 @@ public final class AppExtensionsKt {
         // Stays false when the key is missing.
         boolean value = false;
         if (applicationContext != null) {
-            SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("myPref", 0);
+            SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("myPref", Context.MODE_PRIVATE);
             if (sharedPreferences != null) {
                 value = sharedPreferences.getBoolean(key, false);
             }
@@ -703,7 +704,7 @@ public final class AppExtensionsKt {
             if (expectedSize < 3) {
                 // Sizes 0 to 2 just get one extra slot: 2 becomes 3.
                 expectedSize++;
-            } else if (expectedSize < 1073741824) {
+            } else if (expectedSize < Ints.MAX_POWER_OF_TWO) {
                 // For example, 12 gives 12 / 0.75 + 1 = 17.
                 expectedSize = (int) (expectedSize / 0.75F + 1.0F);
             } else {

@@ -131,7 +131,7 @@ implements CouponView {
             CouponFragment fragment = (CouponFragment) this.receiver;
             // Any earlier message is hidden (View.INVISIBLE) before each new attempt.
             String code = ((InputView) fragment.findCachedView(ViewIds.inputCouponCode)).getText();
-            ((SnackBarView)fragment.findCachedView(ViewIds.snackBarCouponFragment)).setVisibility(4);
+            ((SnackBarView)fragment.findCachedView(ViewIds.snackBarCouponFragment)).setVisibility(View.INVISIBLE);
             CouponPresenter presenter = fragment.presenter;
             if (presenter == null) {
                Intrinsics.throwUninitializedPropertyAccessException("presenter");
@@ -223,6 +223,6 @@ implements CouponView {
          activity.onBackPressed();
       }
 
-      Toast.makeText(this.getContext(), "Coupon has been successfully applied to your account! Enjoy our premium server :)", 1).show();
+      Toast.makeText(this.getContext(), "Coupon has been successfully applied to your account! Enjoy our premium server :)", Toast.LENGTH_LONG).show();
    }
 }

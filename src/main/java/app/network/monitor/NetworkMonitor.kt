@@ -54,7 +54,7 @@ interface NetworkMonitor {
                 context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             // API 24 and above get the callback-based monitor. Older devices use the legacy one,
             // which also takes the context.
-            return if (Build.VERSION.SDK_INT >= 24) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 NetworkCallbackMonitor(connectivityManager)
             } else {
                 LegacyNetworkMonitor(context, connectivityManager)
