@@ -103,13 +103,9 @@ public final class AppExtensionsKt {
                 int systemUiVisibility = decorView.getSystemUiVisibility();
                 // 8192 is the light-status-bar flag (dark icons). It is set or cleared without
                 // touching other visibility bits, and only on API 23 and above.
-                decorView.setSystemUiVisibility(z(lightStatusBar) ? systemUiVisibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : systemUiVisibility & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                decorView.setSystemUiVisibility(lightStatusBar ? systemUiVisibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : systemUiVisibility & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         }
-    }
-
-    private static boolean z(boolean value) {
-        return value;
     }
 
     public static final Observable<DocumentSnapshot> rxGet(DocumentReference query) {
