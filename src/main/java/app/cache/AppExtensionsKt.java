@@ -308,8 +308,8 @@ public final class AppExtensionsKt {
                 try {
                     // Names must match an enum constant exactly, including case.
                     code = Status.Code.valueOf((String) next);
-                } catch (IllegalArgumentException e2) {
-                    throw new VerifyException("Status code " + next + " is not valid", e2);
+                } catch (IllegalArgumentException e) {
+                    throw new VerifyException("Status code " + next + " is not valid", e);
                 }
             } else {
                 throw new VerifyException("Can not convert status code " + next + " to Status.Code, because its type is " + next.getClass());
