@@ -7,6 +7,7 @@ import android.widget.Toast;
 import androidx.activity.ComponentActivity;
 
 import app.ViewIds;
+import app.ads.FunctionConsumer;
 import app.base.BaseFragment;
 import app.base.MvpView;
 import app.data.firestore.CouponRedeemer;
