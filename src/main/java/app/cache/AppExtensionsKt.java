@@ -193,7 +193,6 @@ public final class AppExtensionsKt {
 
     public static final void startFragment(Context context, Class<?> fragment, Bundle bundle, Integer flags) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intent intent = context != null ? new Intent(context, SubActivity.class) : new Intent();
         intent.putExtra("EXTRA_FRAGMENT_CLASS", fragment);
         intent.putExtra("EXTRA_FRAGMENT_ARGS", bundle);
